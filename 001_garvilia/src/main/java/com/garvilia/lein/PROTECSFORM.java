@@ -13,9 +13,11 @@ import com.garvilia.util.swing.BFINFO;
 import com.garvilia.util.swing.DLGBROWSEFILES;
 import com.garvilia.util.swing.jdatepicker.impl.JDatePanelImpl;
 import com.garvilia.util.swing.jdatepicker.impl.JDatePickerImpl;
-import com.sun.image.codec.jpeg.JPEGCodec;
-import com.sun.image.codec.jpeg.JPEGEncodeParam;
-import com.sun.image.codec.jpeg.JPEGImageEncoder;
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageWriteParam;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
 
 import java.awt.Button;
 import java.awt.Canvas;
@@ -316,15 +318,17 @@ public class PROTECSFORM extends COMLEIN {
 			// Create the output buffers
 			ByteArrayOutputStream resultBA = new ByteArrayOutputStream();
 			BufferedOutputStream out = new BufferedOutputStream(resultBA);
-			JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
-			JPEGEncodeParam param = encoder.getDefaultJPEGEncodeParam(thumbImage);
+			ImageWriter encoder = ImageIO.getImageWritersByFormatName("jpeg").next();
+			ImageWriteParam param = encoder.getDefaultWriteParam();
 			// Limits quality to 0 to 100 before converting it to a fraction, e.g. 80 becomes 0.8f
 			// and 120 becomes 1.0f.
 			quality = Math.max(0, Math.min(quality, 100));
 			
-			param.setQuality((float) quality / 100.0f, false);
-			encoder.setJPEGEncodeParam(param);
-			encoder.encode(thumbImage);
+			param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+			param.setCompressionQuality((float) quality / 100.0f);
+			encoder.setOutput(ImageIO.createImageOutputStream(out));
+			encoder.write(null, new IIOImage(thumbImage, null, null), param);
+			((ImageOutputStream) encoder.getOutput()).close();
 			// Closing flushes the buffered stream into resultBA. Without it, toByteArray could
 			// miss the tail of the JPEG.
 			out.close();

@@ -16,9 +16,11 @@ import com.garvilia.util.swing.BFINFO;
 import com.garvilia.util.swing.DLGBROWSEFILES;
 import com.garvilia.util.swing.jdatepicker.impl.JDatePanelImpl;
 import com.garvilia.util.swing.jdatepicker.impl.JDatePickerImpl;
-import com.sun.image.codec.jpeg.JPEGCodec;
-import com.sun.image.codec.jpeg.JPEGEncodeParam;
-import com.sun.image.codec.jpeg.JPEGImageEncoder;
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageWriteParam;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
 
 import java.awt.Button;
 import java.awt.Canvas;
@@ -583,14 +585,16 @@ private JDatePickerImpl[] MDatePicker;
   		// Encode the thumbnail as JPEG.
   		ByteArrayOutputStream resultBA = new ByteArrayOutputStream();
   		BufferedOutputStream out = new BufferedOutputStream(resultBA);
-  		JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
-  		JPEGEncodeParam param = encoder.getDefaultJPEGEncodeParam(thumbImage);
+  		ImageWriter encoder = ImageIO.getImageWritersByFormatName("jpeg").next();
+  		ImageWriteParam param = encoder.getDefaultWriteParam();
 
   		// Clamps to 0..100 before scaling to the encoder's 0.0..1.0, e.g. 150 becomes 1.0.
   		quality = Math.max(0, Math.min(quality, 100));
-  		param.setQuality((float)quality / 100.0f, false);
-  		encoder.setJPEGEncodeParam(param);
-  		encoder.encode(thumbImage);
+  		param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+  		param.setCompressionQuality((float)quality / 100.0f);
+  		encoder.setOutput(ImageIO.createImageOutputStream(out));
+  		encoder.write(null, new IIOImage(thumbImage, null, null), param);
+  		((ImageOutputStream) encoder.getOutput()).close();
   		out.close();
   		imageBytes = resultBA.toByteArray();
   		imageStr = CONVERT.BytesToStr(imageBytes);
