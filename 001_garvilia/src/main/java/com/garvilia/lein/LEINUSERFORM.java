@@ -181,7 +181,8 @@ public abstract class LEINUSERFORM extends COMLEIN
                // character.
                if (thisTag == FIELD_SET_FOCUS)
                   {
-                  thisTag = currentItem.charAt(1);
+                  currentItem = currentItem.substring(1);
+                  thisTag = currentItem.charAt(0);
                   setFocus = true;
                   }
                else
@@ -446,6 +447,8 @@ public abstract class LEINUSERFORM extends COMLEIN
             if (curChar != END_STRING)
                {
                char thisTag;
+               if (curItem.charAt(0) == FIELD_SET_FOCUS)
+                  curItem.deleteCharAt(0);
                thisTag = curItem.toString().charAt(0);
                if (thisTag == FIELD_IS_CHECKBOX)
                   {
@@ -489,7 +492,8 @@ public abstract class LEINUSERFORM extends COMLEIN
                   boolean pastIndicator = false;
 
                   // Here the digits before '_' give the number of characters to send. A value
-                  // below zero sends nothing for this field and does not advance its counter.
+                  // below zero sends nothing for this field; its counter still advances, as its
+                  // control was added.
                   for (int i = 1; i < curItem.toString().length(); i++)
                      {
                      if (curItem.toString().charAt(i) == CHOICE_INDICATOR)
@@ -528,6 +532,10 @@ public abstract class LEINUSERFORM extends COMLEIN
                         curPopup++;
                         }
                      }
+                  else if (thisTag == FIELD_IS_CHOICE)
+                     curChoice++;
+                  else
+                     curPopup++;
                   }
                else if (thisTag == FIELD_IS_TEXTAREA) // use text area
                   {

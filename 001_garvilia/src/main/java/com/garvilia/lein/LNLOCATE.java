@@ -652,8 +652,9 @@ public class LNLOCATE extends COMLEIN {
 				msg.append( GetValReq( "VOR:", "", VOR ) );
 				msg.append( GetValReq( "VRC:", "", VRC ) );
 			}
-			// OPR is appended only for LG. It comes from Operator, not from a form field.
-			if ( SubDialog == LG )
+			// OPR is appended for LG and LLG, which both require it. It comes from Operator, not
+			// from a form field.
+			if ( SubDialog == LG || SubDialog == LLG )
 				msg.append( GetValReq( "OPR:", "OPR/", Operator, "" ) );
 		} else {
 			if ( SubDialog == YQ || SubDialog == YR ) {

@@ -433,7 +433,7 @@ public class LNORDERS extends COMLEIN {
             // Date Pickers
             
             DateOfBirthPicker = new JDatePickerImpl(new JDatePanelImpl(new SplitDateModel(), DatePickerProp, true, false), new DateLabelFormatter(), false, 
-                  DateOfBirthmm, DateOfBirthmm, DateOfBirthdd, DateOfBirthccyy, ShowDatePicker, MC);
+                  DateOfBirthmm, DateOfBirthmm, DateOfBirthdd, DateOfBirthyyyy, ShowDatePicker, MC);
             
             DateOfExpirePicker = new JDatePickerImpl(new JDatePanelImpl(new SplitDateModel(), DatePickerProp, true, false), new DateLabelFormatter(), false, 
                     DateOfExpiremm, DateOfExpiremm, DateOfExpiredd, DateOfExpireyyyy, ShowDatePicker, MC);
