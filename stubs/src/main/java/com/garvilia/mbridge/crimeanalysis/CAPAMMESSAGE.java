@@ -12,11 +12,8 @@ public class CAPAMMESSAGE
 	public String MiscData = "";
 	public String Mode = "";
 
-	private MCTRACE MC;
-
 	public CAPAMMESSAGE(MCTRACE mc)
 	{
-		MC = mc;
 	}
 
 	public void SetRunQueryMode()

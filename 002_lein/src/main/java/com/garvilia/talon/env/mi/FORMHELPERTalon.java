@@ -186,7 +186,7 @@ public class FORMHELPERTalon extends FORMHELPER
 
 		String reply = MB.Transmit(message, toHost, tpDests, caption);
 		PAGE page = Env.GetCurPAGE();
-		page.AddLine(">>> " + ((caption == null) ? "" : caption) + " to " + dests);
+		page.AddLine(">>> " + (BASUTIL.IsStringSet(caption) ? caption + " " : "") + "to " + dests);
 		page.AddLine(message);
 		page.AddLine((reply == null) ? "*** NOT SENT" : "<<< " + reply);
 		page.AddLine("");
