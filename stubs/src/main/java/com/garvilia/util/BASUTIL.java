@@ -141,6 +141,8 @@ public class BASUTIL
 	 */
 	public static int RunProc(String[] cmd, boolean waitFor, String workDir, boolean inheritIO, MCTRACE mc)
 	{
+		// Traced by the program only: its arguments may hold a password
+		String prog = (cmd.length > 0) ? cmd[0] : "";
 		ProcessBuilder pb = new ProcessBuilder(cmd);
 		if (workDir != null) pb.directory(new File(workDir));
 		if (inheritIO) pb.inheritIO();
@@ -151,13 +153,13 @@ public class BASUTIL
 		}
 		try
 		{
-			if (mc != null) mc.Trace(CLASS + ".RunProc: " + String.join(" ", cmd));
+			if (mc != null) mc.Trace(CLASS + ".RunProc: " + prog);
 			Process proc = pb.start();
 			return waitFor ? proc.waitFor() : 0;
 		}
 		catch (Exception e)
 		{
-			if (mc != null) mc.Trace(CLASS + ".RunProc failed: " + String.join(" ", cmd), e);
+			if (mc != null) mc.Trace(CLASS + ".RunProc failed: " + prog, e);
 			return -1;
 		}
 	}

@@ -53,11 +53,11 @@ public class JDIALOG extends JDialog implements CONTAINERLAYOUTI
 		CancelBtn = bar.AddButton(cancelLabel);
 	}
 
-	// Loads the bound controls from the updater's storage; OK writes them back (see WINMGR)
+	// OK writes the bound controls to the updater's storage (see WINMGR); they keep their own
+	// initial values, so stored values are not shown.
 	public void SetUpdater(PARAMUPDATER updater)
 	{
 		Updater = updater;
-		if (updater != null) WINMGR.LoadValues(this, updater, null);
 	}
 
 	public int Display()
