@@ -212,7 +212,7 @@ public abstract class LEINUSERFORM extends COMLEIN
                   boolean pastIndicator = false;
                   for (int i = 0; i < currentItem.length(); i++)
                      {
-                     if (currentItem.charAt(i) == CHOICE_INDICATOR)
+                     if (currentItem.charAt(i) == CHOICE_INDICATOR && !pastIndicator)
                         pastIndicator = true;
                      else
                         {
@@ -320,8 +320,7 @@ public abstract class LEINUSERFORM extends COMLEIN
                   // Layout "#RRCC" sets the size, and the counter value minus one is used, e.g.
                   // "#0540Hi" gives 4 rows, 39 columns and default text "Hi". If the column part
                   // is missing or works out to zero or less, the width is the item length and the
-                  // digits stay in the default text. A '*' focus prefix stops the text from
-                  // starting with '#', so it keeps 1 row.
+                  // digits stay in the default text.
                   if ( defaultValue.startsWith("#") && defaultValue.length() >= 3 )
                      {
                      numOfRows = CONVERT.StrToInt( defaultValue.substring(1,3), 2 ) - 1;

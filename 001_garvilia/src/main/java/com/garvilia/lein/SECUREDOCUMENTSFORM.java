@@ -67,7 +67,8 @@ public class SECUREDOCUMENTSFORM extends COMLEIN
 
   private static final int[] StandardFields = { 9, 9, 9 };
 
-  private static final String[] REQUIRED = { "ORI:1,55:1,", "ORI:1,55:1,", "ORI:1,55:1," };
+  // Add needs the file name, which IsDlgValid empties when no file was chosen.
+  private static final String[] REQUIRED = { "ORI:1,55:1,", "ORI:1,55:1,-FN:1,", "ORI:1,55:1," };
 
   private static final String[] REQUIRED_ALT = { "", "", "" };
 

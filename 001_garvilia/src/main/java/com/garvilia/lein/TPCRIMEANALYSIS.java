@@ -59,12 +59,12 @@ public class TPCRIMEANALYSIS extends COMLEIN
    * form; any other value throws ArrayIndexOutOfBoundsException. The keys match the tags passed to
    * AddLeinControlLine and GetVal.
    */
-  private static final String[] REQUIRED        = {"ORI:1,55:1,-IQINC:1,-IQLOCATION:1,-IQDATEFROM:1,-IQDATEFROM:2,-IQDATEFROM:3,-IQDATETO:1,-IQDATETO:2,-IQDATETO:3,-IQTIMEFROM:1,-IQTIMETO:1,-IQCRIME:1,-IQINCSTATUS:1,"};
+  private static final String[] REQUIRED        = {"ORI:1,55:1,-IQLOCATION:1,-IQDATEFROM:1,-IQDATEFROM:2,-IQDATEFROM:3,-IQDATETO:1,-IQDATETO:2,-IQDATETO:3,-IQTIMEFROM:1,-IQTIMETO:1,-IQCRIME:1,-IQINCSTATUS:1,"};
   /**
    * Same set as REQUIRED plus -IQPROXIMITY:1. IsDlgValid switches to this set once any address
    * field has text, because a proximity only has meaning around an address.
    */
-  private static final String[] REQUIRED_ALT    = {"ORI:1,55:1,-IQINC:1,-IQLOCATION:1,-IQPROXIMITY:1,-IQDATEFROM:1,-IQDATEFROM:2,-IQDATEFROM:3,-IQDATETO:1,-IQDATETO:2,-IQDATETO:3,-IQTIMEFROM:1,-IQTIMETO:1,-IQCRIME:1,-IQINCSTATUS:1,"};
+  private static final String[] REQUIRED_ALT    = {"ORI:1,55:1,-IQLOCATION:1,-IQPROXIMITY:1,-IQDATEFROM:1,-IQDATEFROM:2,-IQDATEFROM:3,-IQDATETO:1,-IQDATETO:2,-IQDATETO:3,-IQTIMEFROM:1,-IQTIMETO:1,-IQCRIME:1,-IQINCSTATUS:1,"};
   FORMHELPER       Helper;
 
 

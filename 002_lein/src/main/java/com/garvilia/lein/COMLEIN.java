@@ -266,22 +266,27 @@ public class COMLEIN extends com.garvilia.util.FRAME
 	{
 	}
 
-	/** Description of the message just built: MsgDescription[0] gets the header and title. */
+	/**
+	 * Description of the message just built: MsgDescription[0] gets the header and title, unless
+	 * GenerateString described its messages itself (LNTRAFF, LNMULTIUSE).
+	 */
 	public void GetDescription()
 	{
+		if (MsgDescription[0] != null)
+			return;
 		String header = HeaderText.trim();
 		MsgDescription[0] = header.length() > 0 ? header + " " + FormTitle : FormTitle;
 	}
 
-	/** Host from the user's settings; TalonPoints only where the form offers them. */
+	/**
+	 * Host from the user's settings, no TalonPoints; forms that offer TalonPoint options get the
+	 * user's choice after this (BtnOK).
+	 */
 	protected void SetDestinations(String msg)
 	{
 		TalonTransportInfo info = Helper.GetTransportInfo();
 		info.SetSubmitToHost(Helper.CanSendToLein() && UserOptions.GetBool(UserOptions.DoSendToHost));
-		if (ShowTalonPointOptions() && Helper.MayForwardToMAP())
-			info.SetTalonPointDests(Helper.GetSelectedTalonPoints(SupportedTPQueries));
-		else
-			info.SetTalonPointDests(TalonTransportInfo.NO_TP_DESTINATIONS);
+		info.SetTalonPointDests(TalonTransportInfo.NO_TP_DESTINATIONS);
 	}
 
 	protected void UpdateTitleBar()
@@ -339,7 +344,8 @@ public class COMLEIN extends com.garvilia.util.FRAME
 
 	protected void EventFired(Component comp, AWTEvent evt)
 	{
-		if (evt.getID() == FocusEvent.FOCUS_GAINED)
+		// Only fields count: the Help button takes the focus when it is clicked.
+		if (evt.getID() == FocusEvent.FOCUS_GAINED && FindField(comp) != null)
 			LastFocus = comp;
 		super.EventFired(comp, evt);
 	}
@@ -366,6 +372,11 @@ public class COMLEIN extends com.garvilia.util.FRAME
 		if (msg == null)
 			return;
 		SetDestinations(msg);
+		// The TalonPoint options: the TalonPoints the user chose, also for forms whose own
+		// SetDestinations only turns the host off.
+		if (ShowTalonPointOptions())
+			Helper.GetTransportInfo().SetTalonPointDests(Helper.MayForwardToMAP()
+				? Helper.GetSelectedTalonPoints(SupportedTPQueries) : TalonTransportInfo.NO_TP_DESTINATIONS);
 		if (FormHasNotifySubscribe() && Helper.IsNotifySubscribeAllowed())
 			Helper.ShowSubscriptionOptions(this, Helper.GetTransportInfo());
 
@@ -1259,7 +1270,8 @@ public class COMLEIN extends com.garvilia.util.FRAME
 	/**
 	 * prefix (or code when prefix is null) + parts + term. parts are values with the separators
 	 * between them (v0, s1, v1, s2, v2 ...); empty values at the end are dropped with their
-	 * separators. All values empty gives "" unless req.
+	 * separators. A blank separator before an empty value is dropped too ("DOE/JOHN JR", not
+	 * "DOE/JOHN  JR"). All values empty gives "" unless req.
 	 */
 	private String Build(String code, String prefix, String term, boolean req, String... parts)
 	{
@@ -1271,7 +1283,12 @@ public class COMLEIN extends com.garvilia.util.FRAME
 			return "";
 		StringBuffer s = new StringBuffer(prefix != null ? prefix : code);
 		for (int i = 0; i <= last; i++)
-			s.append(parts[i] == null ? "" : parts[i]);
+		{
+			boolean blankBeforeEmpty = i % 2 == 1 && parts[i] != null && parts[i].length() > 0
+				&& parts[i].trim().length() == 0 && parts[i + 1].length() == 0;
+			if (!blankBeforeEmpty)
+				s.append(parts[i] == null ? "" : parts[i]);
+		}
 		if (term != null)
 			s.append(term);
 		return s.toString();
@@ -1837,16 +1854,28 @@ public class COMLEIN extends com.garvilia.util.FRAME
 		}
 	}
 
-	/** fieldName at a field boundary (start, or after ".", space or a line end). */
+	/** fieldName at a field boundary (start, or after ".", space or a line end); a name "TAG:n"
+	 * with n a number (the occurrence, as "16:1" or "19:2") is the n-th "TAG:" of the text. */
 	private static String FindFieldData(String text, String fieldName)
 	{
 		if (fieldName == null || fieldName.length() == 0 || fieldName.indexOf(':') < 0)
 			return null;
-		int idx = text.indexOf(fieldName);
-		while (idx > 0 && !fieldName.startsWith(".") && ". \r\n".indexOf(text.charAt(idx - 1)) < 0)
+		int occurrence = 1;
+		String occ = fieldName.substring(fieldName.indexOf(':') + 1);
+		if (occ.matches("\\d+"))
+		{
+			occurrence = Integer.parseInt(occ);
+			fieldName = fieldName.substring(0, fieldName.indexOf(':') + 1);
+		}
+		int idx = -1;
+		for (int n = 0; n < occurrence; n++)
+		{
 			idx = text.indexOf(fieldName, idx + 1);
-		if (idx < 0)
-			return null;
+			while (idx > 0 && !fieldName.startsWith(".") && ". \r\n".indexOf(text.charAt(idx - 1)) < 0)
+				idx = text.indexOf(fieldName, idx + 1);
+			if (idx < 0)
+				return null;
+		}
 		int start = idx + fieldName.indexOf(':') + 1;
 		int end = text.indexOf('.', start);
 		return text.substring(start, end < 0 ? text.length() : end);

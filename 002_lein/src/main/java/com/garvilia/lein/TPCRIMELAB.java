@@ -79,13 +79,8 @@ public class TPCRIMELAB extends COMLEIN {
 		super(config, win, helper, title, subDialog, mc);
 		Helper = helper;
 
-		// Marks this form as the "CrimeLab" TalonPoint query before the destination is set below.
+		// Marks this form as the "CrimeLab" TalonPoint query; SetDestinations sets the destination.
 		SetSupportedTPQuery( "CrimeLab" );
-		
-		// When the CrimeLabTPName option is not set, the default name is used as the TalonPoint
-		// destination.
-		String crimeLabTPName = UserOptions.GetParameter( "CrimeLabTPName", "MSP Crime Lab" );
-		Helper.TransportInfo.SetTalonPointDests( crimeLabTPName );
 		
 	}
 
@@ -179,7 +174,7 @@ public class TPCRIMELAB extends COMLEIN {
 		}
 		MainCol.NextLine();
 		if (ShowAgencyAndJurisdiction) {
-			AddLeinControlOnly(MainCol, "Agency", Agency);
+			AddLeinControlOnly(MainCol, "Agency", AgencyOption);
 		}
 		AddLeinControlOnly(MainCol, "AgencyCaseNumber", AgencyCaseNumber);
 		if (ShowAgencyAndJurisdiction) {
@@ -545,9 +540,11 @@ public class TPCRIMELAB extends COMLEIN {
 
 	@Override
 	protected void SetDestinations(String tmpMsg) {
-		// tmpMsg is ignored. This form never submits to the host, and delivery goes through the
-		// TalonPoint destination set in the constructor.
+		// tmpMsg is ignored. This form never submits to the host. When the CrimeLabTPName option
+		// is not set, the default name is used as the TalonPoint destination.
 		Helper.TransportInfo.SetSubmitToHost(false);
+		String crimeLabTPName = UserOptions.GetParameter( "CrimeLabTPName", "MSP Crime Lab" );
+		Helper.TransportInfo.SetTalonPointDests( crimeLabTPName );
 	}
 
 	/**

@@ -94,6 +94,7 @@ public class TalonClientController
 
 		MB = new MBCLIENT(User, MC);
 		UserOptions = new LEINMBSETTINGS(MB, "", MC);
+		CopyAdminOptions();
 		TalonSettings = new TalonAppSettings(User, MC);
 		Env = new ENV(MC);
 
@@ -159,24 +160,20 @@ public class TalonClientController
 		return Helper;
 	}
 
-	// The LEIN local directory: the LEINLocalPath setting, else <work>/local, which starts with the
-	// local forms of data/local.
+	// The LEIN local directory: the LEINLocalPath setting, else <work>/local, which gets each local
+	// form of data/local that it lacks (a work folder from an earlier start included).
 	private DIRCMDSLT GetLocalDir()
 	{
 		String path = Config.GetGenStr(CONFIG.LEINLocalPath);
 		if (BASUTIL.IsStringSet(path))
 			return new DIRCMDSLT(path, MC);
 
-		File local = new File(BASUTIL.GetWorkFolder(), LOCAL_DIR);
-		boolean isNew = !local.isDirectory();
-		DIRCMDSLT localDir = new DIRCMDSLT(local.getPath(), MC);
-		if (isNew)
-		{
-			DIRCMDS startForms = new DIRCMDS(new File(DATA_DIR, LOCAL_DIR).getPath(), MC);
-			String[] names = startForms.ListFiles("*", CLASS);
-			for (int i = 0; i < names.length; i++)
+		DIRCMDSLT localDir = new DIRCMDSLT(new File(BASUTIL.GetWorkFolder(), LOCAL_DIR).getPath(), MC);
+		DIRCMDS startForms = new DIRCMDS(new File(DATA_DIR, LOCAL_DIR).getPath(), MC);
+		String[] names = startForms.ListFiles("*", CLASS);
+		for (int i = 0; i < names.length; i++)
+			if (!localDir.FileExists(names[i], CLASS))
 				localDir.WriteFile(names[i], startForms.ReadFile(names[i], CLASS), CLASS);
-		}
 		return localDir;
 	}
 
@@ -201,6 +198,14 @@ public class TalonClientController
 	public TalonClientController GetUserInfo()
 	{
 		return this;
+	}
+
+	// The administrator options that the forms read from the user's settings are kept in the
+	// CONFIG, which CFGLEINADM edits; the user's settings take them from there.
+	private void CopyAdminOptions()
+	{
+		UserOptions.SetBool(TalonConfigIDs.RestrictORILists, Config.GetGenBool(TalonConfigIDs.RestrictORILists));
+		UserOptions.SetBool(TalonConfigIDs.ShowLicense, Config.GetGenBool(TalonConfigIDs.ShowLicense));
 	}
 
 	// The administrator options need the LEIN client administrator privilege.
@@ -245,7 +250,7 @@ public class TalonClientController
 		{
 			if (!MayUseOptions())
 				return;
-			CFGLEIN.ConfigureTalon(MainWin, Helper, UserOptions, MC);
+			CFGLEIN.ConfigureLEIN(MainWin, Helper, UserOptions, MC);
 			UserOptionsChanged();
 		}
 		else if (action.equals("CFGLEINADM"))
@@ -255,6 +260,7 @@ public class TalonClientController
 			// A changed transport or station: the bridge connection is set up again.
 			if (CFGLEINADM.ConfigureTalon(MainWin, Config, ENV_NR, MC))
 				Helper.ConnectedToMB(MB, UserOptions);
+			CopyAdminOptions();
 		}
 		else if (action.equals("CFGCOLORS"))
 		{

@@ -13,8 +13,9 @@ public class BEEP
 		MC = mc;
 	}
 
+	// The items' values are the beep types, as the (whole-number) beep setting keeps them
 	public void LoadList(SCCHOICE choice)
 	{
-		for (String type : BEEP_TYPES) choice.Add(type);
+		for (int i = 0; i < BEEP_TYPES.length; i++) choice.Add(BEEP_TYPES[i], String.valueOf(i));
 	}
 }

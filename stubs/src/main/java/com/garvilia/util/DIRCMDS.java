@@ -107,10 +107,11 @@ public class DIRCMDS implements DIRCMDSII
 		return false;
 	}
 
+	// A file renamed to its own name stays as it is (true).
 	public boolean RenameFile(String filename, String newName, String dbgID)
 	{
 		File from = new File(Dir, filename), to = new File(Dir, newName);
-		if (from.isFile() && !to.exists() && from.renameTo(to)) return true;
+		if (from.isFile() && (from.equals(to) || !to.exists() && from.renameTo(to))) return true;
 		Trace("RenameFile(" + from + ", " + to + ") failed.", dbgID);
 		return false;
 	}

@@ -363,10 +363,12 @@ public class GRIDFLOW implements LayoutManager2
 	//----------------------------------------------------------------- Wire
 	// Gives a control the listeners that fit it; each event goes to listener.ControlEvent. A
 	// control inside a SMARTCONTROL container that acts as one control (LNTEXTPOP) reports as that
-	// container.
+	// container. A control added again (laid out anew) keeps the listeners it has.
 	public static void Wire(Component comp, CONTAINERLAYOUTI listener)
 	{
 		if (listener == null) return;
+		for (FocusListener l : comp.getFocusListeners())
+			if (l instanceof EVENTS && ((EVENTS)l).Listener == listener) return;
 		EVENTS events = new EVENTS(comp, listener);
 		if (comp instanceof Button) ((Button)comp).addActionListener(events);
 		else if (comp instanceof TextComponent)

@@ -114,9 +114,13 @@ public class WINMGR implements CONTAINERLAYOUTI
 		if (btn == OKBtn || btn == CancelBtn || btn == HelpBtn) DlgButton(btn);
 	}
 
+	// OK is taken only when IsDlgValid: BtnOK overrides that act after super.BtnOK() rely on it
 	private void DlgButton(Component btn)
 	{
-		if (btn == OKBtn) BtnOK();
+		if (btn == OKBtn)
+		{
+			if (IsDlgValid()) BtnOK();
+		}
 		else if (btn == CancelBtn) BtnCancel();
 		else BtnHelp();
 	}

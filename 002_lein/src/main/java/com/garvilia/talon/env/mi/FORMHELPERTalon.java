@@ -13,12 +13,16 @@ import com.garvilia.talon.TalonConfigIDs;
 import com.garvilia.talon.env.TalonTransportInfo;
 import com.garvilia.talon.talonpoint.TPFileData;
 import com.garvilia.util.BASUTIL;
+import com.garvilia.util.CONTAINER;
+import com.garvilia.util.CONVERT;
 import com.garvilia.util.DIRCMDSLT;
 import com.garvilia.util.FRAME;
+import com.garvilia.util.LANGDLG;
 import com.garvilia.util.MCLANG;
 import com.garvilia.util.SYSACCESS;
 import com.garvilia.util.WINMGR;
 
+import java.awt.Checkbox;
 import java.awt.Frame;
 import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
@@ -26,6 +30,9 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Vector;
 
 import javax.swing.Timer;
@@ -105,6 +112,19 @@ public class FORMHELPERTalon extends FORMHELPER
 		OpenForms.removeAllElements();
 	}
 
+	// The TalonPoints and groups the forms' queries go to, and whether the host gets them too;
+	// OK keeps the choice for the next transmits. True on OK.
+	public boolean DisplayTalonPointSelectionDialog(WINMGR win, String[] supportedQueries)
+	{
+		TalonPointDlg dlg = new TalonPointDlg(win, supportedQueries);
+		if (dlg.Display() != 1)
+			return false;
+		UserOptions.SetBool(UserOptions.DoSendToHost, dlg.SendToHost);
+		SetSelectedTalonPoints(dlg.Selected, supportedQueries);
+		MC.Trace(CLASS + ": TalonPoints chosen: \"" + dlg.Selected + "\", host " + dlg.SendToHost + ".");
+		return true;
+	}
+
 	public String GetClipBoardContents()
 	{
 		try
@@ -173,7 +193,8 @@ public class FORMHELPERTalon extends FORMHELPER
 	}
 
 	// Sends the message to the host (toHost) and the TalonPoints (comma list) and shows it with the
-	// reply in the terminal. False when it has no destination or was not sent.
+	// reply in the terminal, whether it went in the status line. False when it has no destination
+	// or was not sent.
 	public boolean SendToBridge(String message, boolean toHost, String tpDests, String caption)
 	{
 		ResetInactivity();
@@ -190,6 +211,7 @@ public class FORMHELPERTalon extends FORMHELPER
 		page.AddLine(message);
 		page.AddLine((reply == null) ? "*** NOT SENT" : "<<< " + reply);
 		page.AddLine("");
+		MC.ShowStatus((reply == null) ? "Message not sent." : "Message sent to " + dests + ".");
 		return reply != null;
 	}
 
@@ -254,5 +276,55 @@ public class FORMHELPERTalon extends FORMHELPER
 	protected boolean UsingLEINTransport()
 	{
 		return Config.GetGenBool(CONFIG.UseLEINTransport);
+	}
+
+	// The TalonPoints and groups the user may send to, the chosen ones selected.
+	private class TalonPointDlg extends LANGDLG
+	{
+		private java.awt.List Points, Groups;
+		private Checkbox Host;
+		private String Selected = "";
+		private boolean SendToHost;
+
+		private TalonPointDlg(WINMGR parent, String[] supportedQueries)
+		{
+			super(parent, "TalonPoint Destinations", FORMHELPERTalon.this.MC);
+			SetCenterInWindow(parent);
+			List chosen = Arrays.asList(CONVERT.CommaListToArray(GetSelectedTalonPoints(supportedQueries)));
+			CONTAINER top = GetTop();
+			top.AddLabel("TalonPoints:");
+			top.AddLabel("Groups:");
+			top.NextLine();
+			Points = AddList(top, GetMAPAllowedDestinations(supportedQueries), chosen);
+			Groups = AddList(top, GetMAPAllowedGroups(supportedQueries), chosen);
+			top.NextLine();
+			Host = new Checkbox("Send to the LEIN host too", UserOptions.GetBool(UserOptions.DoSendToHost));
+			top.Add(Host);
+			top.NextLine();
+			AddButtons(2001, 2002, 0, null);
+			parent.ChangeColors(top);
+		}
+
+		private java.awt.List AddList(CONTAINER top, String[] names, List chosen)
+		{
+			java.awt.List list = new java.awt.List(6, true);
+			for (int i = 0; names != null && i < names.length; i++)
+			{
+				list.add(names[i]);
+				if (chosen.contains(names[i]))
+					list.select(i);
+			}
+			top.Add(list);
+			return list;
+		}
+
+		protected void BtnOK()
+		{
+			ArrayList names = new ArrayList(Arrays.asList(Points.getSelectedItems()));
+			names.addAll(Arrays.asList(Groups.getSelectedItems()));
+			Selected = CONVERT.ArrayToList((String[])names.toArray(new String[0]), ",");
+			SendToHost = Host.getState();
+			super.BtnOK();
+		}
 	}
 }
