@@ -41,7 +41,7 @@ public class ProgramDriver
 		System.setProperty("talon.work", Work.toString());
 		System.setProperty("talon.noalerts", "true");
 		Controller = OnEDT(() -> new TalonClientController());
-		Helper = Controller.GetHelper();
+		Helper = (FORMHELPERTalon) Get(Controller, "Helper");
 	}
 
 	public static <T> T OnEDT(Callable<T> call) throws Exception

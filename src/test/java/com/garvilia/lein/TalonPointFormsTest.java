@@ -151,7 +151,7 @@ public class TalonPointFormsTest
 		assertEquals("N", line[1]);
 		assertEquals("CrimeAnalysis", line[2]);
 		assertTrue(line[4].startsWith("RUNQUERY\\r\\nCA~22001 ~T~ ~01/01/"), line[4]);
-		assertTrue(line[4].toUpperCase().endsWith(("~burglary.csv ~" + ProgramDriver.Work + " ~5 ~T").toUpperCase()), line[4]);
+		assertTrue(line[4].endsWith("~burglary.csv ~" + ProgramDriver.Work + " ~5 ~T"), line[4]);
 		ProgramDriver.OnEDT(() -> form.dispose());
 	}
 

@@ -155,11 +155,6 @@ public class TalonClientController
 		return EnvManager;
 	}
 
-	public FORMHELPERTalon GetHelper()
-	{
-		return Helper;
-	}
-
 	// The LEIN local directory: the LEINLocalPath setting, else <work>/local, which gets each local
 	// form of data/local that it lacks (a work folder from an earlier start included).
 	private DIRCMDSLT GetLocalDir()
@@ -206,6 +201,7 @@ public class TalonClientController
 	{
 		UserOptions.SetBool(TalonConfigIDs.RestrictORILists, Config.GetGenBool(TalonConfigIDs.RestrictORILists));
 		UserOptions.SetBool(TalonConfigIDs.ShowLicense, Config.GetGenBool(TalonConfigIDs.ShowLicense));
+		UserOptions.SetBool(TalonConfigIDs.PreventORIChange, Config.GetGenBool(TalonConfigIDs.PreventORIChange));
 	}
 
 	// The administrator options need the LEIN client administrator privilege.

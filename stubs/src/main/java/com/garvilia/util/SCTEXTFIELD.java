@@ -45,17 +45,10 @@ public class SCTEXTFIELD extends TEXTFIELD implements SMARTCONTROL
 		return false;
 	}
 
-	// False when a required field is empty, or a number field holds anything but digits
+	// False when a required field is empty
 	public boolean IsValid()
 	{
-		String text = getText().trim();
-		if (Required && text.length() == 0) return false;
-		if (IsFormatSet(FMT_NUMBER))
-		{
-			for (int i = 0; i < text.length(); i++)
-				if (!Character.isDigit(text.charAt(i))) return false;
-		}
-		return true;
+		return !Required || getText().trim().length() > 0;
 	}
 
 	public void SetRequired(boolean required)

@@ -1,6 +1,6 @@
 // Stand-in for the maker's com.garvilia.util library: a java.awt.TextField with a maximum length,
-// format flags and characters that may not be typed. Format flags: FMT_NUMBER (2) digits only,
-// FMT_REQUIRED (32) may not be left empty (SCTEXTFIELD.IsValid), FMT_UPPER (64) upper case.
+// format flags and characters that may not be typed. Format flag FMT_REQUIRED (32): may not be
+// left empty (SCTEXTFIELD.IsValid).
 package com.garvilia.util;
 
 import java.awt.TextField;
@@ -11,9 +11,7 @@ import java.awt.event.TextListener;
 
 public class TEXTFIELD extends TextField
 {
-	public final static int FMT_NUMBER = 2;
 	public final static int FMT_REQUIRED = 32;
-	public final static int FMT_UPPER = 64;
 
 	protected int MaxLen;
 	protected int Format;
@@ -57,7 +55,7 @@ public class TEXTFIELD extends TextField
 		IllegalChars = (chars == null) ? "" : chars;
 	}
 
-	// The text is cut to the maximum length, and upper-cased for FMT_UPPER
+	// The text is cut to the maximum length
 	public void setText(String text)
 	{
 		super.setText(Normalize(text == null ? "" : text));
@@ -69,13 +67,11 @@ public class TEXTFIELD extends TextField
 		if (c == KeyEvent.CHAR_UNDEFINED || Character.isISOControl(c)) return;
 		int selected = getSelectionEnd() - getSelectionStart();
 		if (IllegalChars.indexOf(c) >= 0
-			|| (IsFormatSet(FMT_NUMBER) && !Character.isDigit(c))
 			|| (MaxLen > 0 && getText().length() - selected >= MaxLen))
 		{
 			evt.consume();
 			return;
 		}
-		if (IsFormatSet(FMT_UPPER)) evt.setKeyChar(Character.toUpperCase(c));
 	}
 
 	private void CheckText()
@@ -96,7 +92,6 @@ public class TEXTFIELD extends TextField
 	private String Normalize(String text)
 	{
 		if (MaxLen > 0 && text.length() > MaxLen) text = text.substring(0, MaxLen);
-		if (IsFormatSet(FMT_UPPER)) text = text.toUpperCase();
 		return text;
 	}
 }

@@ -21,7 +21,7 @@ public class SCJPASSWORD extends JPasswordField implements SMARTCONTROL
 	{
 		super(cols);
 		ID = id;
-		((AbstractDocument)getDocument()).setDocumentFilter(new SCJTEXTFIELD.FILTER(maxLen, format));
+		((AbstractDocument)getDocument()).setDocumentFilter(new SCJTEXTFIELD.FILTER(maxLen));
 		SetValue(initial);
 	}
 

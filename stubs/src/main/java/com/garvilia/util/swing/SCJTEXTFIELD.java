@@ -1,5 +1,5 @@
-// Stand-in for the maker's com.garvilia.util library: a Swing text field with a control id, a
-// maximum length and the format flags of TEXTFIELD (2 digits only, 32 required, 64 upper case).
+// Stand-in for the maker's com.garvilia.util library: a Swing text field with a control id and a
+// maximum length.
 package com.garvilia.util.swing;
 
 import javax.swing.JTextField;
@@ -9,7 +9,6 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.DocumentFilter;
 
 import com.garvilia.util.SMARTCONTROL;
-import com.garvilia.util.TEXTFIELD;
 
 public class SCJTEXTFIELD extends JTextField implements SMARTCONTROL
 {
@@ -20,7 +19,7 @@ public class SCJTEXTFIELD extends JTextField implements SMARTCONTROL
 	{
 		super(cols);
 		ID = id;
-		((AbstractDocument)getDocument()).setDocumentFilter(new FILTER(maxLen, format));
+		((AbstractDocument)getDocument()).setDocumentFilter(new FILTER(maxLen));
 		setText(initial);
 	}
 
@@ -49,16 +48,14 @@ public class SCJTEXTFIELD extends JTextField implements SMARTCONTROL
 		setText(value);
 	}
 
-	// Keeps a document within the length and format; shared with SCJPASSWORD
+	// Keeps a document within the length; shared with SCJPASSWORD
 	static class FILTER extends DocumentFilter
 	{
 		private int MaxLen;
-		private int Format;
 
-		FILTER(int maxLen, int format)
+		FILTER(int maxLen)
 		{
 			MaxLen = maxLen;
-			Format = format;
 		}
 
 		public void insertString(FilterBypass fb, int offset, String text, AttributeSet attr)
@@ -71,8 +68,6 @@ public class SCJTEXTFIELD extends JTextField implements SMARTCONTROL
 			throws BadLocationException
 		{
 			if (text == null) text = "";
-			if ((Format & TEXTFIELD.FMT_NUMBER) != 0) text = text.replaceAll("[^0-9]", "");
-			if ((Format & TEXTFIELD.FMT_UPPER) != 0) text = text.toUpperCase();
 			if (MaxLen > 0)
 			{
 				int room = MaxLen - (fb.getDocument().getLength() - length);
