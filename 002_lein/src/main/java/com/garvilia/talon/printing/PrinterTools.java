@@ -7,12 +7,10 @@ import javax.print.PrintServiceLookup;
 
 public class PrinterTools
 {
-	// True when a printer of this machine takes HTML; the system parameter HTMLPrintable, when
-	// set, decides instead.
+	// True when a printer of this machine takes HTML.
 	public static boolean IsHTMLPrintable(SYSACCESS sys)
 	{
 		DocFlavor html = new DocFlavor.INPUT_STREAM("text/html; charset=utf-8");
-		boolean printerTakesHTML = PrintServiceLookup.lookupPrintServices(html, null).length > 0;
-		return sys.GetParameter("HTMLPrintable", printerTakesHTML);
+		return PrintServiceLookup.lookupPrintServices(html, null).length > 0;
 	}
 }
