@@ -6,7 +6,6 @@ import com.garvilia.util.MCTRACE;
 
 import java.io.StringReader;
 import java.io.StringWriter;
-import java.util.ArrayList;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
@@ -68,17 +67,6 @@ public class XMLPROPERTY
 	public String GetName()
 	{
 		return Elem.getTagName();
-	}
-
-	// The child properties, in order.
-	public XMLPROPERTY[] GetProperties()
-	{
-		ArrayList<XMLPROPERTY> props = new ArrayList<XMLPROPERTY>();
-		for (Node n = Elem.getFirstChild(); n != null; n = n.getNextSibling())
-		{
-			if (n instanceof Element) props.add(new XMLPROPERTY((Element) n));
-		}
-		return props.toArray(new XMLPROPERTY[0]);
 	}
 
 	// The text of the first child property with that name (or, for a name without a prefix,
