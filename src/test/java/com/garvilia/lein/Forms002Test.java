@@ -74,6 +74,10 @@ public class Forms002Test
 		List<String> lines = ProgramDriver.Logged();
 		assertEquals("ABC123: Traffic Stop", lines.get(before).split("\t")[3]);
 		assertEquals("1FTFW1E50NFA00001: Traffic Stop", lines.get(before + 2).split("\t")[3]);
+		// A licence of another state goes out with that state, as 10: and as the licence prefix.
+		assertEquals("Q.MI1234567.1:DOE/JOHN.2:W M.7:19800102.10:OH.11:OH/D123456789012.55:JSMITH.56:DET JONES/STATE POLICE.77:1.",
+			Send("LNTRAFF", 0, "LNTRAFF", "PlateNumber=ABC123|LastName=DOE|FirstName=JOHN|Race=W|Sex=M|DateOfBirthmm=01"
+				+ "|DateOfBirthdd=02|DateOfBirthccyy=1980|State=OH|OperatorsLicense=D123456789012|VIN=1FTFW1E50NFA00001").split("\n")[1]);
 	}
 
 	/** Cancel PPO needs the person unless the SYSID is given: then the SYSID alone will do. */
