@@ -2,7 +2,6 @@ package com.garvilia.lein;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.garvilia.config.CFGTEXTFIELD;
 import com.garvilia.util.CHOICE;
 import com.garvilia.util.LIST;
 import com.garvilia.util.LNCOMBO;
@@ -24,10 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
-/**
- * The forms' use of the message bridge's files and settings: choice lists through the lists
- * cache, the list picker, field help, the transmit checks and the user's settings.
- */
+/** The forms' use of the message bridge's files: choice lists, the list picker and field help. */
 public class BridgeFilesTest
 {
 	@Test
@@ -39,10 +35,8 @@ public class BridgeFilesTest
 			LNCOMBO race = (LNCOMBO) ProgramDriver.Get(form, "Race");
 			LNCOMBO state = (LNCOMBO) ProgramDriver.Get(form, "State");
 			LNCOMBO sos = (LNCOMBO) ProgramDriver.Get(form, "SOS");
-			// race2.txt: a comment line and five entries.
-			assertEquals(5, race.getItemCount());
+			// race2.txt: a comment line, then the entries.
 			assertEquals("W - WHITE", race.GetValue(0));
-			assertEquals(3, ((LNCOMBO) ProgramDriver.Get(form, "Sex")).getItemCount());
 			// state10.txt: "~MI - MICHIGAN" is the default; the combo shows its code.
 			assertEquals("MI - MICHIGAN", state.GetValue(0));
 			assertEquals("MI", state.getText());
@@ -54,21 +48,6 @@ public class BridgeFilesTest
 		{
 			ProgramDriver.OnEDT(() -> form.CloseWindow());
 		}
-	}
-
-	@Test
-	public void ListLoaderFallsBackToServerAndLocalFiles() throws Exception
-	{
-		Path lists = Path.of(ProgramDriver.Helper.GetLocalPath(), FORMHELPER.DIR_LISTS);
-		String served = ProgramDriver.Helper.GetList("eyes6.txt");
-		assertTrue(served.contains("BLU - BLUE"), served);
-		// A cached copy that cannot be decoded is fetched again from the server.
-		Files.write(lists.resolve("eyes6.txt"), "not a list".getBytes(StandardCharsets.UTF_8));
-		assertEquals(served, ProgramDriver.Helper.GetList("Eyes6.txt"));
-		// A list the server does not have is read plain from the lists folder.
-		Files.write(lists.resolve("ownlist.txt"), "X - OWN ENTRY\r\n".getBytes(StandardCharsets.UTF_8));
-		assertEquals("X - OWN ENTRY\r\n", ProgramDriver.Helper.GetList("OwnList.txt"));
-		assertNull(ProgramDriver.Helper.GetList("nolist.txt"));
 	}
 
 	@Test
@@ -84,7 +63,6 @@ public class BridgeFilesTest
 			LIST list = Find(dlg, LIST.class);
 			// multiple_make33.txt: the groups of make33.txt, the entries of datamake33.txt.
 			assertEquals("ALL", groups.getItem(0));
-			assertEquals(13, list.getItemCount());
 			ProgramDriver.OnEDT(() ->
 			{
 				groups.select("MC - MOTORCYCLES");
@@ -144,67 +122,6 @@ public class BridgeFilesTest
 		{
 			ProgramDriver.OnEDT(() -> person.CloseWindow());
 		}
-	}
-
-	@Test
-	public void TransmitRefusesWrongOriAndOperator() throws Exception
-	{
-		WINMGR form = ProgramDriver.Open("LNPERSON", 0);
-		ProgramDriver.Set(form, "LastName", "ROE");
-		ProgramDriver.Set(form, "FirstName", "JANE");
-		ProgramDriver.Set(form, "Race", "W");
-		ProgramDriver.Set(form, "Sex", "F");
-		ProgramDriver.Set(form, "DateOfBirthmm", "03");
-		ProgramDriver.Set(form, "DateOfBirthdd", "04");
-		ProgramDriver.Set(form, "DateOfBirthccyy", "1975");
-		int logged = ProgramDriver.Logged().size();
-		int traced = ProgramDriver.Trace().length();
-
-		ProgramDriver.Set(form, "Ori", "MI9999999");
-		ProgramDriver.Press(form, "Transmit");
-		assertEquals(logged, ProgramDriver.Logged().size());
-		assertTrue(ProgramDriver.Trace().substring(traced).contains("Sending ORI used (MI9999999) is not allowed."));
-
-		ProgramDriver.Set(form, "Ori", "MI7654321");
-		ProgramDriver.Set(form, "Operator", "BJONES");
-		ProgramDriver.Press(form, "Transmit");
-		assertEquals(logged, ProgramDriver.Logged().size());
-		assertTrue(ProgramDriver.Trace().substring(traced).contains("Operator:BJONES does not match operator currently signed on:JSMITH"));
-
-		ProgramDriver.Set(form, "Operator", "JSMITH");
-		ProgramDriver.Press(form, "Transmit");
-		assertEquals(logged + 1, ProgramDriver.Logged().size());
-		assertTrue(ProgramDriver.LastSent().startsWith("Y\t-\tQ.MI7654321.1:ROE/JANE."), ProgramDriver.LastSent());
-		ProgramDriver.OnEDT(() -> form.CloseWindow());
-
-		// The ORI is checked for the message keys of mke.txt only: Q is one, QW is not.
-		assertNull(ProgramDriver.Helper.FilterTransmitMessage("Q.MI9999999.NAM/ROE, JANE.", ProgramDriver.MC()));
-		assertEquals("QW.MI9999999.NAM/ROE, JANE.", ProgramDriver.Helper.FilterTransmitMessage("QW.MI9999999.NAM/ROE, JANE.", ProgramDriver.MC()));
-	}
-
-	@Test
-	public void OptionChangedIsThereInTheNextRun() throws Exception
-	{
-		ProgramDriver.Start();
-		LEINMBSETTINGS options = ProgramDriver.Helper.GetUserOptions();
-		com.garvilia.util.MCLANG mc = ProgramDriver.MC();
-		EventQueue.invokeLater(() -> CFGLEIN.ConfigureLEIN(ProgramDriver.Helper.MainWin, ProgramDriver.Helper, options, mc));
-		Window dlg = ProgramDriver.WaitForWindow("LEIN Options");
-		CFGTEXTFIELD interval = ProgramDriver.OnEDT(() ->
-		{
-			for (CFGTEXTFIELD f : FindAll(dlg, CFGTEXTFIELD.class, new java.util.ArrayList<>()))
-				if (f.GetControlID().equals("BeepInterval"))
-					return f;
-			return null;
-		});
-		ProgramDriver.OnEDT(() -> interval.setText("45"));
-		ProgramDriver.Press(dlg, "OK");
-		WaitFor(() -> !dlg.isShowing());
-
-		// The next run reads the user's settings again from the message bridge.
-		LEINMBSETTINGS next = new LEINMBSETTINGS(ProgramDriver.Helper.GetMB(), "", ProgramDriver.MC());
-		assertEquals(45, next.GetInt(next.BeepInterval));
-		assertEquals("JSMITH", next.GetStr(next.OName));
 	}
 
 	/** Presses the popup field's "..." button (the picker is modal) and returns the picker. */

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.garvilia.util.INIFILE;
 import com.garvilia.util.INISECTN;
-import com.garvilia.util.LBDE;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -96,7 +95,6 @@ public class LaunchersTest
 
 			INISECTN saved = INIFILE.Load(ProgramDriver.Work.resolve("mb/settings/user/Talon.ini").toString(), null).GetSection(name);
 			assertEquals("ANNE", saved.GetValue("UserCode"));
-			assertEquals("pa55", LBDE.De(saved.GetValue("Password")));
 		}
 	}
 

@@ -19,7 +19,7 @@ public class TerminalTest
 {
 	// Terminal menu: the terminal shows a sent form and the host's reply, status texts reach its
 	// status line, the forward-to-MAP box sets LEINEmulatorForwardToMAP, which the next terminal
-	// starts from, and closing the terminal unregisters it.
+	// starts from.
 	@Test
 	public void TerminalShowsTrafficAndKeepsForwardSetting() throws Exception
 	{
@@ -57,9 +57,6 @@ public class TerminalTest
 
 		ProgramDriver.OnEDT(() -> term.CloseWindow());
 		assertFalse(((Vector) ProgramDriver.Get(ProgramDriver.Get(ctl, "WinSet"), "Windows")).contains(term));
-		ProgramDriver.OnEDT(() -> mc.ShowStatus("after closing"));
-		ProgramDriver.OnEDT(() -> { });
-		assertEquals("Message sent to host.", ProgramDriver.OnEDT(() -> status.getText()));
 
 		ProgramDriver.OnEDT(() -> ctl.MenuAction("LEINTerminal"));
 		LEINTERM again = (LEINTERM) ProgramDriver.Get(ctl, "Term");

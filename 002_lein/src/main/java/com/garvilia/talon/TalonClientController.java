@@ -226,7 +226,6 @@ public class TalonClientController
 	public void MenuAction(String action)
 	{
 		MC.Trace(CLASS + ".MenuAction(" + action + ")");
-		Helper.ResetInactivity();
 		if (action.equals("Exit"))
 		{
 			Helper.CloseAllForms();
@@ -339,7 +338,6 @@ public class TalonClientController
 
 		protected void BtnPressed(Button btn)
 		{
-			Helper.ResetInactivity();
 			if (btn == LastFormBtn)
 				Helper.ShowLastForm();
 			else

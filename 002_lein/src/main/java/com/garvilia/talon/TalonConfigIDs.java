@@ -7,7 +7,7 @@ import com.garvilia.config.CFGSTRID;
 // Ids of the Talon settings kept in the CONFIG ([Config] of config.ini) and in the user's settings.
 public class TalonConfigIDs
 {
-	// Comma lists added to the configured form and sub-form lists; none in this build.
+	// Comma lists added to the configured form and sub-form lists.
 	public static final String AdditionalForms = "";
 	public static final String AdditionalSubMenus = "";
 

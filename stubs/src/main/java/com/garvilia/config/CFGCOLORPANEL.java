@@ -50,9 +50,11 @@ public class CFGCOLORPANEL extends Panel implements SMARTCONTROL, ActionListener
 	public void actionPerformed(ActionEvent evt)
 	{
 		Color chosen = JColorChooser.showDialog(Win, ID.GetName(), Current);
-		if (chosen == null) return;
+		if (chosen == null)
+			return;
 		SetColor(chosen);
-		if (Listener != null) Listener.ControlEvent(this, evt);
+		if (Listener != null)
+			Listener.ControlEvent(this, evt);
 	}
 
 	public Color GetColor()
@@ -75,11 +77,6 @@ public class CFGCOLORPANEL extends Panel implements SMARTCONTROL, ActionListener
 		return String.format("%06X", Current.getRGB() & 0xFFFFFF);
 	}
 
-	public boolean IsEmpty()
-	{
-		return false;
-	}
-
 	public boolean IsTreatContainerAsControl()
 	{
 		return true;
@@ -89,7 +86,8 @@ public class CFGCOLORPANEL extends Panel implements SMARTCONTROL, ActionListener
 	public void SetValue(String hex)
 	{
 		Color color = Parse(hex);
-		if (color == null) color = Parse(ID.GetDefValueStr());
+		if (color == null)
+			color = Parse(ID.GetDefValueStr());
 		SetColor(color == null ? Color.black : color);
 	}
 

@@ -4,11 +4,7 @@ package com.garvilia.config;
 
 public interface CFGIDSTORAGEI
 {
-	public boolean GetBool(CFGBOOLID id);
-	public int GetInt(CFGINTID id);
 	public String GetStr(CFGSTRID id);
 	public void SaveParameters();
-	public void SetBool(CFGBOOLID id, boolean value);
-	public void SetInt(CFGINTID id, int value);
 	public void SetStr(CFGSTRID id, String value);
 }

@@ -24,13 +24,15 @@ public class CFGRADIO extends SCCHECKBOX
 	{
 		CheckboxGroup group = getCheckboxGroup();
 		Checkbox checked = (group == null) ? (getState() ? this : null) : group.getSelectedCheckbox();
-		if (checked instanceof CFGRADIO) return ((CFGRADIO)checked).OnValue;
+		if (checked instanceof CFGRADIO)
+			return ((CFGRADIO)checked).OnValue;
 		return ID.GetDefValueStr();
 	}
 
 	// The radio with this value is checked (which unchecks the others of the group)
 	public void SetValue(String value)
 	{
-		if (value != null && value.equalsIgnoreCase(OnValue)) setState(true);
+		if (value != null && value.equalsIgnoreCase(OnValue))
+			setState(true);
 	}
 }

@@ -147,9 +147,17 @@ public class MBCLIENT
 		File log = new File(BASUTIL.GetWorkFolder(), MESSAGE_LOG);
 		synchronized (LogLock)
 		{
-			try (Writer w = new OutputStreamWriter(new FileOutputStream(log, true), StandardCharsets.UTF_8))
+			try
 			{
-				w.write(line);
+				Writer w = new OutputStreamWriter(new FileOutputStream(log, true), StandardCharsets.UTF_8);
+				try
+				{
+					w.write(line);
+				}
+				finally
+				{
+					w.close();
+				}
 			}
 			catch (IOException e)
 			{

@@ -117,19 +117,9 @@ public class CONFIG implements CFGIDSTORAGEI
 			MC.TraceError(CLASS + ": the configuration could not be saved.");
 	}
 
-	public void SetBool(CFGBOOLID id, boolean value)
-	{
-		Sect.SetValue(id.GetName(), String.valueOf(value));
-	}
-
 	public void SetGenStr(CFGSTRID id, String value)
 	{
 		SetStr(id, value);
-	}
-
-	public void SetInt(CFGINTID id, int value)
-	{
-		Sect.SetValue(id.GetName(), String.valueOf(value));
 	}
 
 	public void SetStr(CFGSTRID id, String value)

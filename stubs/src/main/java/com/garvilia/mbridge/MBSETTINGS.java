@@ -119,11 +119,6 @@ public class MBSETTINGS implements CFGIDSTORAGEI
 		SetParameter(id.GetName(), String.valueOf(value));
 	}
 
-	public void SetInt(CFGINTID id, int value)
-	{
-		SetParameter(id.GetName(), String.valueOf(value));
-	}
-
 	public synchronized void SetParameter(String name, String value)
 	{
 		Params.put(name, (value == null) ? "" : value);

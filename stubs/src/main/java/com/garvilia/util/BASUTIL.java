@@ -16,7 +16,8 @@ public class BASUTIL
 
 	public static void Assert(boolean cond, String msg)
 	{
-		if (!cond) throw new IllegalStateException("Assertion failed: " + msg);
+		if (!cond)
+			throw new IllegalStateException("Assertion failed: " + msg);
 	}
 
 	public static String[] CommaListToArray(String list)
@@ -32,7 +33,8 @@ public class BASUTIL
 	// Lines split at \r\n, \r or \n; a final line break does not make an empty last line.
 	public static String[] GetLines(String text)
 	{
-		if (text == null || text.length() == 0) return new String[0];
+		if (text == null || text.length() == 0)
+			return new String[0];
 		String[] lines = text.split("\r\n|\r|\n", -1);
 		if (lines.length > 0 && lines[lines.length - 1].length() == 0)
 		{
@@ -70,7 +72,8 @@ public class BASUTIL
 	public static boolean IsMinimumJavaVersion(int major, int minor)
 	{
 		int feature = Runtime.version().feature();
-		if (major == 1) return feature >= minor;
+		if (major == 1)
+			return feature >= minor;
 		return feature > major || (feature == major && Runtime.version().interim() >= minor);
 	}
 
@@ -98,11 +101,13 @@ public class BASUTIL
 			{
 				inQuotes = !inQuotes;
 				inParam = true;
-				if (keepQuotes) cur.append(c);
+				if (keepQuotes)
+					cur.append(c);
 			}
 			else if (isSep && !inQuotes)
 			{
-				if (inParam) params.Add(cur.toString());
+				if (inParam)
+					params.Add(cur.toString());
 				cur.setLength(0);
 				inParam = false;
 			}
@@ -112,8 +117,10 @@ public class BASUTIL
 				inParam = true;
 			}
 		}
-		if (inParam) params.Add(cur.toString());
-		if (inQuotes && mc != null) mc.TraceError(CLASS + ".ParseParams: unmatched quote in: " + line);
+		if (inParam)
+			params.Add(cur.toString());
+		if (inQuotes && mc != null)
+			mc.TraceError(CLASS + ".ParseParams: unmatched quote in: " + line);
 		return params;
 	}
 
@@ -130,7 +137,8 @@ public class BASUTIL
 
 	public static String ReplaceAll(String s, String find, String replace)
 	{
-		if (s == null || find == null || find.length() == 0) return s;
+		if (s == null || find == null || find.length() == 0)
+			return s;
 		return s.replace(find, replace);
 	}
 
@@ -144,8 +152,10 @@ public class BASUTIL
 		// Traced by the program only: its arguments may hold a password
 		String prog = (cmd.length > 0) ? cmd[0] : "";
 		ProcessBuilder pb = new ProcessBuilder(cmd);
-		if (workDir != null) pb.directory(new File(workDir));
-		if (inheritIO) pb.inheritIO();
+		if (workDir != null)
+			pb.directory(new File(workDir));
+		if (inheritIO)
+			pb.inheritIO();
 		else
 		{
 			pb.redirectOutput(ProcessBuilder.Redirect.DISCARD);
@@ -153,13 +163,15 @@ public class BASUTIL
 		}
 		try
 		{
-			if (mc != null) mc.Trace(CLASS + ".RunProc: " + prog);
+			if (mc != null)
+				mc.Trace(CLASS + ".RunProc: " + prog);
 			Process proc = pb.start();
 			return waitFor ? proc.waitFor() : 0;
 		}
 		catch (Exception e)
 		{
-			if (mc != null) mc.Trace(CLASS + ".RunProc failed: " + prog, e);
+			if (mc != null)
+				mc.Trace(CLASS + ".RunProc failed: " + prog, e);
 			return -1;
 		}
 	}
@@ -196,7 +208,8 @@ public class BASUTIL
 	public static String[] SplitIn2(String s, String sep)
 	{
 		int at = s.indexOf(sep);
-		if (at < 0) return new String[] { s };
+		if (at < 0)
+			return new String[] { s };
 		return new String[] { s.substring(0, at), s.substring(at + sep.length()) };
 	}
 
@@ -208,10 +221,12 @@ public class BASUTIL
 	{
 		boolean isURL = file.indexOf("://") > 0;
 		File f = new File(file);
-		if (!isURL && IsStringSet(dir) && !f.isAbsolute()) f = new File(dir, file);
+		if (!isURL && IsStringSet(dir) && !f.isAbsolute())
+			f = new File(dir, file);
 		String target = isURL ? file : f.getPath();
 
-		if (mc != null) mc.Trace(CLASS + ".StartFile: " + target);
+		if (mc != null)
+			mc.Trace(CLASS + ".StartFile: " + target);
 		try
 		{
 			if (Desktop.isDesktopSupported())
@@ -231,7 +246,8 @@ public class BASUTIL
 		}
 		catch (Exception e)
 		{
-			if (mc != null) mc.Trace(CLASS + ".StartFile: desktop could not open " + target, e);
+			if (mc != null)
+				mc.Trace(CLASS + ".StartFile: desktop could not open " + target, e);
 		}
 		return RunProc(new String[] { "xdg-open", target }, false, null, false, mc) >= 0;
 	}

@@ -16,6 +16,7 @@ public class BEEP
 	// The items' values are the beep types, as the (whole-number) beep setting keeps them
 	public void LoadList(SCCHOICE choice)
 	{
-		for (int i = 0; i < BEEP_TYPES.length; i++) choice.Add(BEEP_TYPES[i], String.valueOf(i));
+		for (int i = 0; i < BEEP_TYPES.length; i++)
+			choice.Add(BEEP_TYPES[i], String.valueOf(i));
 	}
 }

@@ -61,7 +61,8 @@ public class CONTAINER extends Panel
 	// background
 	public Component AddLine()
 	{
-		if (!Layout.IsLineEmpty()) NextLine();
+		if (!Layout.IsLineEmpty())
+			NextLine();
 		Canvas line = new Canvas();
 		line.setBackground(Color.gray);
 		line.setPreferredSize(new Dimension(2, 2));
@@ -99,7 +100,10 @@ public class CONTAINER extends Panel
 					comp.removeHierarchyListener(this);
 					EventQueue.invokeLater(new Runnable()
 					{
-						public void run() { comp.requestFocus(); }
+						public void run()
+						{
+							comp.requestFocus();
+						}
 					});
 				}
 			}
@@ -161,7 +165,8 @@ public class CONTAINER extends Panel
 
 	public Insets getInsets()
 	{
-		if (BorderStyle == 0) return new Insets(0, 0, 0, 0);
+		if (BorderStyle == 0)
+			return new Insets(0, 0, 0, 0);
 		int side = BORDER + PAD;
 		return new Insets(Math.max(side, TitleHeight() + PAD), side, side, side);
 	}
@@ -169,7 +174,8 @@ public class CONTAINER extends Panel
 	public void paint(Graphics g)
 	{
 		super.paint(g);
-		if (BorderStyle == 0) return;
+		if (BorderStyle == 0)
+			return;
 		int ty = (BorderTitle == null) ? 0 : TitleHeight() / 2;
 		int w = getWidth() - 1;
 		int h = getHeight() - 1;
@@ -199,9 +205,11 @@ public class CONTAINER extends Panel
 
 	private int TitleHeight()
 	{
-		if (BorderTitle == null) return 0;
+		if (BorderTitle == null)
+			return 0;
 		Font font = getFont();
-		if (font == null) return 14;
+		if (font == null)
+			return 14;
 		return getFontMetrics(font).getHeight();
 	}
 }

@@ -28,9 +28,11 @@ public class CONVERT
 		ArrayList<String> items = new ArrayList<String>();
 		if (list != null)
 		{
-			for (String item : BASUTIL.Split(list, sep))
+			String[] parts = BASUTIL.Split(list, sep);
+			for (int i = 0; i < parts.length; i++)
 			{
-				if (item.trim().length() > 0) items.add(item.trim());
+				if (parts[i].trim().length() > 0)
+					items.add(parts[i].trim());
 			}
 		}
 		return items.toArray(new String[0]);

@@ -15,7 +15,8 @@ public class CtcRuntime
 
 	public synchronized SYSACCESS getSysAccess()
 	{
-		if (Sys == null) Sys = new SYSACCESS();
+		if (Sys == null)
+			Sys = new SYSACCESS();
 		return Sys;
 	}
 

@@ -10,7 +10,8 @@ public class DATACODER
 	// Starts from existing data (null: empty).
 	public DATACODER(String data)
 	{
-		if (data != null) Data.append(data);
+		if (data != null)
+			Data.append(data);
 	}
 
 	public void AddNumber(int n)

@@ -36,7 +36,8 @@ public class DIRCMDS implements DIRCMDSII
 		File f = new File(path);
 		if (!f.isDirectory() && !f.mkdirs())
 		{
-			if (mc != null) mc.TraceError(CLASS + ": cannot create " + path);
+			if (mc != null)
+				mc.TraceError(CLASS + ": cannot create " + path);
 			return null;
 		}
 		return new DIRCMDS(path, mc);
@@ -76,9 +77,10 @@ public class DIRCMDS implements DIRCMDSII
 
 		if (files != null)
 		{
-			for (File f : files)
+			for (int i = 0; i < files.length; i++)
 			{
-				if (f.isFile() && p.matcher(f.getName()).matches()) names.add(f.getName());
+				if (files[i].isFile() && p.matcher(files[i].getName()).matches())
+					names.add(files[i].getName());
 			}
 		}
 		Collections.sort(names);
@@ -102,7 +104,8 @@ public class DIRCMDS implements DIRCMDSII
 	public boolean RemoveFile(String filename, String dbgID)
 	{
 		File f = new File(Dir, filename);
-		if (f.isFile() && f.delete()) return true;
+		if (f.isFile() && f.delete())
+			return true;
 		Trace("RemoveFile(" + f + ") failed.", dbgID);
 		return false;
 	}
@@ -111,7 +114,8 @@ public class DIRCMDS implements DIRCMDSII
 	public boolean RenameFile(String filename, String newName, String dbgID)
 	{
 		File from = new File(Dir, filename), to = new File(Dir, newName);
-		if (from.isFile() && (from.equals(to) || !to.exists() && from.renameTo(to))) return true;
+		if (from.isFile() && (from.equals(to) || !to.exists() && from.renameTo(to)))
+			return true;
 		Trace("RenameFile(" + from + ", " + to + ") failed.", dbgID);
 		return false;
 	}
@@ -123,18 +127,23 @@ public class DIRCMDS implements DIRCMDSII
 
 	protected void Trace(String msg, String dbgID)
 	{
-		if (MC != null) MC.Trace(CLASS + "." + msg + (BASUTIL.IsStringSet(dbgID) ? " (" + dbgID + ")" : ""));
+		if (MC != null)
+			MC.Trace(CLASS + "." + msg + (BASUTIL.IsStringSet(dbgID) ? " (" + dbgID + ")" : ""));
 	}
 
 	// * and ? wildcards, any case.
 	private static Pattern WildcardPattern(String pattern)
 	{
 		StringBuilder re = new StringBuilder();
-		for (char c : pattern.toCharArray())
+		for (int i = 0; i < pattern.length(); i++)
 		{
-			if (c == '*') re.append(".*");
-			else if (c == '?') re.append('.');
-			else re.append(Pattern.quote(String.valueOf(c)));
+			char c = pattern.charAt(i);
+			if (c == '*')
+				re.append(".*");
+			else if (c == '?')
+				re.append('.');
+			else
+				re.append(Pattern.quote(String.valueOf(c)));
 		}
 		return Pattern.compile(re.toString(), Pattern.CASE_INSENSITIVE);
 	}
@@ -145,8 +154,10 @@ public class DIRCMDS implements DIRCMDSII
 		try
 		{
 			Dir.mkdirs();
-			if (append) Files.write(f.toPath(), contents.getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
-			else Files.write(f.toPath(), contents.getBytes(StandardCharsets.UTF_8));
+			if (append)
+				Files.write(f.toPath(), contents.getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+			else
+				Files.write(f.toPath(), contents.getBytes(StandardCharsets.UTF_8));
 			return true;
 		}
 		catch (IOException e)

@@ -16,7 +16,8 @@ public class ECHOSTOP
 	public synchronized boolean Check()
 	{
 		long now = System.currentTimeMillis();
-		if (now - LastTime < Threshold) return false;
+		if (now - LastTime < Threshold)
+			return false;
 		LastTime = now;
 		return true;
 	}

@@ -93,10 +93,14 @@ public class GRIDFLOW implements LayoutManager2
 
 	public void Format(int flags)
 	{
-		if ((flags & FMT_COLUMNS) != 0) Block = Blocks++;
-		if ((flags & FMT_NOCOLUMNS) != 0) Block = -1;
-		if ((flags & FMT_SPAN) != 0) Span = true;
-		if ((flags & FMT_NOSPAN) != 0) Span = false;
+		if ((flags & FMT_COLUMNS) != 0)
+			Block = Blocks++;
+		if ((flags & FMT_NOCOLUMNS) != 0)
+			Block = -1;
+		if ((flags & FMT_SPAN) != 0)
+			Span = true;
+		if ((flags & FMT_NOSPAN) != 0)
+			Span = false;
 		NextFlags |= flags & ONE_SHOT;
 	}
 
@@ -114,7 +118,8 @@ public class GRIDFLOW implements LayoutManager2
 			CurRow++;
 			CurCol = 0;
 		}
-		while (RowGaps.size() <= CurRow) RowGaps.addElement(0);
+		while (RowGaps.size() <= CurRow)
+			RowGaps.addElement(0);
 		RowGaps.setElementAt(RowGaps.elementAt(CurRow) + gap, CurRow);
 	}
 
@@ -136,8 +141,12 @@ public class GRIDFLOW implements LayoutManager2
 
 	public void SetControlSize(Component comp, int width, int height)
 	{
-		for (Item item : Items)
-			if (item.Comp == comp) item.Size = new Dimension(width, height);
+		for (int i = 0; i < Items.size(); i++)
+		{
+			Item item = Items.elementAt(i);
+			if (item.Comp == comp)
+				item.Size = new Dimension(width, height);
+		}
 	}
 
 	//--------------------------------------------------------- LayoutManager2
@@ -149,8 +158,10 @@ public class GRIDFLOW implements LayoutManager2
 		item.Indent = NextIndent;
 		item.Block = Span ? -1 : Block;
 		item.Row = CurRow;
-		if ((NextFlags & FMT_JOIN) != 0 && CurCol > 0) item.Col = CurCol - 1;
-		else item.Col = CurCol++;
+		if ((NextFlags & FMT_JOIN) != 0 && CurCol > 0)
+			item.Col = CurCol - 1;
+		else
+			item.Col = CurCol++;
 		NextFlags = 0;
 		NextIndent = 0;
 		Items.addElement(item);
@@ -165,7 +176,8 @@ public class GRIDFLOW implements LayoutManager2
 	public void removeLayoutComponent(Component comp)
 	{
 		for (int i = Items.size() - 1; i >= 0; i--)
-			if (Items.elementAt(i).Comp == comp) Items.removeElementAt(i);
+			if (Items.elementAt(i).Comp == comp)
+				Items.removeElementAt(i);
 	}
 
 	public Dimension preferredLayoutSize(Container parent)
@@ -214,12 +226,16 @@ public class GRIDFLOW implements LayoutManager2
 
 		// Lines of cells, in the order the controls were added
 		int rows = 0;
-		for (Item item : Items) rows = Math.max(rows, item.Row + 1);
+		for (int i = 0; i < Items.size(); i++)
+			rows = Math.max(rows, Items.elementAt(i).Row + 1);
 		Vector<Vector<Cell>> lines = new Vector<Vector<Cell>>();
-		for (int r = 0; r < rows; r++) lines.addElement(new Vector<Cell>());
-		for (Item item : Items)
+		for (int r = 0; r < rows; r++)
+			lines.addElement(new Vector<Cell>());
+		for (int i = 0; i < Items.size(); i++)
 		{
-			if (item.Comp.getParent() != parent || !item.Comp.isVisible()) continue;
+			Item item = Items.elementAt(i);
+			if (item.Comp.getParent() != parent || !item.Comp.isVisible())
+				continue;
 			Vector<Cell> line = lines.elementAt(item.Row);
 			Cell cell = line.isEmpty() ? null : line.lastElement();
 			if (cell == null || cell.Col != item.Col)
@@ -229,26 +245,33 @@ public class GRIDFLOW implements LayoutManager2
 				cell.Block = item.Block;
 				line.addElement(cell);
 			}
-			else cell.Width += JOINGAP;
+			else
+				cell.Width += JOINGAP;
 			Dimension d = SizeOf(item);
 			cell.Items.addElement(item);
 			cell.Flags |= item.Flags;
 			cell.Width += item.Indent + d.width;
 			cell.Height = Math.max(cell.Height, d.height);
-			if ((item.Flags & FMT_FILL) != 0) cell.Fills++;
+			if ((item.Flags & FMT_FILL) != 0)
+				cell.Fills++;
 		}
 
 		// Column widths of each block; the last cell of a line spans the rest, so it sets none
 		HashMap<Integer, Integer> colW = new HashMap<Integer, Integer>();
-		for (Vector<Cell> line : lines)
+		for (int r = 0; r < lines.size(); r++)
+		{
+			Vector<Cell> line = lines.elementAt(r);
 			for (int c = 0; c < line.size() - 1; c++)
 			{
 				Cell cell = line.elementAt(c);
-				if (cell.Block < 0) continue;
+				if (cell.Block < 0)
+					continue;
 				int key = Key(cell.Block, cell.Col);
 				Integer w = colW.get(key);
-				if (w == null || w < cell.Width) colW.put(key, cell.Width);
+				if (w == null || w < cell.Width)
+					colW.put(key, cell.Width);
 			}
+		}
 
 		int maxW = 0;
 		int y = top;
@@ -256,10 +279,13 @@ public class GRIDFLOW implements LayoutManager2
 		boolean firstLine = true;
 		for (int r = 0; r < rows; r++)
 		{
-			if (r < RowGaps.size()) gap += RowGaps.elementAt(r);
+			if (r < RowGaps.size())
+				gap += RowGaps.elementAt(r);
 			Vector<Cell> line = lines.elementAt(r);
-			if (line.isEmpty()) continue;
-			if (!firstLine) gap += VGAP;
+			if (line.isEmpty())
+				continue;
+			if (!firstLine)
+				gap += VGAP;
 			y += gap;
 			gap = 0;
 			firstLine = false;
@@ -290,10 +316,12 @@ public class GRIDFLOW implements LayoutManager2
 			{
 				int extra = innerW - (end - left);
 				int share = (fills > 0 && extra > 0) ? extra / fills : 0;
-				if (share > 0) extra = 0;
+				if (share > 0)
+					extra = 0;
 				int shift = 0;
-				for (Cell cell : line)
+				for (int c = 0; c < line.size(); c++)
 				{
+					Cell cell = line.elementAt(c);
 					// The first right or centred cell takes the free width before it
 					if (extra > 0 && (cell.Flags & (FMT_RIGHT | FMT_CENTER)) != 0)
 					{
@@ -305,7 +333,8 @@ public class GRIDFLOW implements LayoutManager2
 					{
 						Item item = cell.Items.elementAt(i);
 						Dimension d = SizeOf(item);
-						if (i > 0) x += JOINGAP;
+						if (i > 0)
+							x += JOINGAP;
 						x += item.Indent;
 						int w = d.width;
 						if ((item.Flags & FMT_FILL) != 0)
@@ -346,7 +375,8 @@ public class GRIDFLOW implements LayoutManager2
 	private static Dimension SizeOf(Item item)
 	{
 		Dimension d = item.Comp.getPreferredSize();
-		if (item.Size == null) return d;
+		if (item.Size == null)
+			return d;
 		return new Dimension(item.Size.width >= 0 ? item.Size.width : d.width,
 			item.Size.height >= 0 ? item.Size.height : d.height);
 	}
@@ -355,7 +385,8 @@ public class GRIDFLOW implements LayoutManager2
 	// SMARTCONTROLs, in the middle
 	private static boolean IsPanel(Component comp)
 	{
-		if (comp instanceof SMARTCONTROL) return false;
+		if (comp instanceof SMARTCONTROL)
+			return false;
 		return comp instanceof java.awt.Panel || comp instanceof javax.swing.JPanel
 			|| comp instanceof java.awt.ScrollPane || comp instanceof javax.swing.JScrollPane;
 	}
@@ -366,18 +397,25 @@ public class GRIDFLOW implements LayoutManager2
 	// container. A control added again (laid out anew) keeps the listeners it has.
 	public static void Wire(Component comp, CONTAINERLAYOUTI listener)
 	{
-		if (listener == null) return;
-		for (FocusListener l : comp.getFocusListeners())
-			if (l instanceof EVENTS && ((EVENTS)l).Listener == listener) return;
+		if (listener == null)
+			return;
+		FocusListener[] listeners = comp.getFocusListeners();
+		for (int i = 0; i < listeners.length; i++)
+			if (listeners[i] instanceof EVENTS && ((EVENTS)listeners[i]).Listener == listener)
+				return;
 		EVENTS events = new EVENTS(comp, listener);
-		if (comp instanceof Button) ((Button)comp).addActionListener(events);
+		if (comp instanceof Button)
+			((Button)comp).addActionListener(events);
 		else if (comp instanceof TextComponent)
 		{
-			if (comp instanceof TextField) ((TextField)comp).addActionListener(events);
+			if (comp instanceof TextField)
+				((TextField)comp).addActionListener(events);
 			((TextComponent)comp).addTextListener(events);
 		}
-		else if (comp instanceof Checkbox) ((Checkbox)comp).addItemListener(events);
-		else if (comp instanceof Choice) ((Choice)comp).addItemListener(events);
+		else if (comp instanceof Checkbox)
+			((Checkbox)comp).addItemListener(events);
+		else if (comp instanceof Choice)
+			((Choice)comp).addItemListener(events);
 		else if (comp instanceof List)
 		{
 			((List)comp).addItemListener(events);
@@ -388,10 +426,14 @@ public class GRIDFLOW implements LayoutManager2
 			((AbstractButton)comp).addActionListener(events);
 			((AbstractButton)comp).addItemListener(events);
 		}
-		else if (comp instanceof JComboBox) ((JComboBox<?>)comp).addItemListener(events);
-		else if (comp instanceof JTextField) ((JTextField)comp).addActionListener(events);
-		else if (comp instanceof JList) comp.addMouseListener(events.Mouse);
-		else if (!(comp instanceof JTextComponent)) return;
+		else if (comp instanceof JComboBox)
+			((JComboBox<?>)comp).addItemListener(events);
+		else if (comp instanceof JTextField)
+			((JTextField)comp).addActionListener(events);
+		else if (comp instanceof JList)
+			comp.addMouseListener(events.Mouse);
+		else if (!(comp instanceof JTextComponent))
+			return;
 		comp.addKeyListener(events.Keys);
 		comp.addFocusListener(events);
 	}
@@ -403,12 +445,19 @@ public class GRIDFLOW implements LayoutManager2
 
 		private KeyAdapter Keys = new KeyAdapter()
 		{
-			public void keyPressed(KeyEvent evt) { Fire(evt); }
+			public void keyPressed(KeyEvent evt)
+			{
+				Fire(evt);
+			}
 		};
 
 		private MouseAdapter Mouse = new MouseAdapter()
 		{
-			public void mouseClicked(MouseEvent evt) { if (evt.getClickCount() == 2) Fire(evt); }
+			public void mouseClicked(MouseEvent evt)
+			{
+				if (evt.getClickCount() == 2)
+					Fire(evt);
+			}
 		};
 
 		private EVENTS(Component comp, CONTAINERLAYOUTI listener)
@@ -417,11 +466,30 @@ public class GRIDFLOW implements LayoutManager2
 			Listener = listener;
 		}
 
-		public void actionPerformed(ActionEvent evt)	{ Fire(evt); }
-		public void itemStateChanged(ItemEvent evt)		{ Fire(evt); }
-		public void textValueChanged(TextEvent evt)		{ Fire(evt); }
-		public void focusGained(FocusEvent evt)			{ Fire(evt); }
-		public void focusLost(FocusEvent evt)			{ Fire(evt); }
+		public void actionPerformed(ActionEvent evt)
+		{
+			Fire(evt);
+		}
+
+		public void itemStateChanged(ItemEvent evt)
+		{
+			Fire(evt);
+		}
+
+		public void textValueChanged(TextEvent evt)
+		{
+			Fire(evt);
+		}
+
+		public void focusGained(FocusEvent evt)
+		{
+			Fire(evt);
+		}
+
+		public void focusLost(FocusEvent evt)
+		{
+			Fire(evt);
+		}
 
 		private void Fire(AWTEvent evt)
 		{

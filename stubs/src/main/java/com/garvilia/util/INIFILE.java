@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 public class INIFILE
@@ -21,10 +22,12 @@ public class INIFILE
 		MC = mc;
 		INISECTN sect = null;
 
-		for (String line : BASUTIL.GetLines(contents))
+		String[] lines = BASUTIL.GetLines(contents);
+		for (int i = 0; i < lines.length; i++)
 		{
-			line = line.trim();
-			if (line.length() == 0 || line.startsWith(";")) continue;
+			String line = lines[i].trim();
+			if (line.length() == 0 || line.startsWith(";"))
+				continue;
 			if (line.startsWith("[") && line.endsWith("]"))
 			{
 				sect = GetSectionCreated(line.substring(1, line.length() - 1).trim());
@@ -33,7 +36,8 @@ public class INIFILE
 			int eq = line.indexOf('=');
 			if (eq <= 0 || sect == null)
 			{
-				if (MC != null) MC.Trace(CLASS + ": line ignored: " + line);
+				if (MC != null)
+					MC.Trace(CLASS + ": line ignored: " + line);
 				continue;
 			}
 			sect.SetValue(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
@@ -46,11 +50,13 @@ public class INIFILE
 		String contents = "";
 		try
 		{
-			if (new File(fileName).exists()) contents = new String(Files.readAllBytes(new File(fileName).toPath()), StandardCharsets.UTF_8);
+			if (new File(fileName).exists())
+				contents = new String(Files.readAllBytes(new File(fileName).toPath()), StandardCharsets.UTF_8);
 		}
 		catch (IOException e)
 		{
-			if (mc != null) mc.TraceError(CLASS + ": cannot read " + fileName + ": " + e);
+			if (mc != null)
+				mc.TraceError(CLASS + ": cannot read " + fileName + ": " + e);
 		}
 		INIFILE ini = new INIFILE(contents, mc);
 		ini.SetSaveFile(fileName);
@@ -78,12 +84,14 @@ public class INIFILE
 	public String GetText()
 	{
 		StringBuilder sb = new StringBuilder();
-		for (INISECTN sect : Sections.values())
+		for (Iterator<INISECTN> it = Sections.values().iterator(); it.hasNext();)
 		{
+			INISECTN sect = it.next();
 			sb.append('[').append(sect.GetName()).append(']').append(System.lineSeparator());
-			for (String key : sect.GetKeys())
+			String[] keys = sect.GetKeys();
+			for (int i = 0; i < keys.length; i++)
 			{
-				sb.append(key).append('=').append(sect.GetValue(key)).append(System.lineSeparator());
+				sb.append(keys[i]).append('=').append(sect.GetValue(keys[i])).append(System.lineSeparator());
 			}
 			sb.append(System.lineSeparator());
 		}
@@ -93,17 +101,20 @@ public class INIFILE
 	// Writes the whole file to the save file; false when there is none or it cannot be written.
 	public boolean Save()
 	{
-		if (SaveFile == null) return false;
+		if (SaveFile == null)
+			return false;
 		try
 		{
 			File f = new File(SaveFile);
-			if (f.getParentFile() != null) f.getParentFile().mkdirs();
+			if (f.getParentFile() != null)
+				f.getParentFile().mkdirs();
 			Files.write(f.toPath(), GetText().getBytes(StandardCharsets.UTF_8));
 			return true;
 		}
 		catch (IOException e)
 		{
-			if (MC != null) MC.TraceError(CLASS + ": cannot write " + SaveFile + ": " + e);
+			if (MC != null)
+				MC.TraceError(CLASS + ": cannot write " + SaveFile + ": " + e);
 			return false;
 		}
 	}

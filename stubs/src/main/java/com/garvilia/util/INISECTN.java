@@ -3,6 +3,7 @@
 package com.garvilia.util;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 public class INISECTN extends PARAMSTORAGE
@@ -25,7 +26,8 @@ public class INISECTN extends PARAMSTORAGE
 	public String[] GetKeys()
 	{
 		ArrayList<String> keys = new ArrayList<String>();
-		for (String[] entry : Values.values()) keys.add(entry[0]);
+		for (Iterator<String[]> it = Values.values().iterator(); it.hasNext();)
+			keys.add(it.next()[0]);
 		return keys.toArray(new String[0]);
 	}
 
@@ -37,7 +39,8 @@ public class INISECTN extends PARAMSTORAGE
 	public String GetParameter(String name, String def)
 	{
 		String value = GetValue(name);
-		if (value == null && Secondary != null) value = Secondary.GetParameter(name, null);
+		if (value == null && Secondary != null)
+			value = Secondary.GetParameter(name, null);
 		return (value == null) ? def : value;
 	}
 
@@ -51,8 +54,10 @@ public class INISECTN extends PARAMSTORAGE
 	// Saves the INI file the section belongs to, when it has a file to save to.
 	public void SaveParameters()
 	{
-		if (Owner != null) Owner.Save();
-		else if (MC != null) MC.Trace("INISECTN.SaveParameters: section [" + Name + "] has no file.");
+		if (Owner != null)
+			Owner.Save();
+		else if (MC != null)
+			MC.Trace("INISECTN.SaveParameters: section [" + Name + "] has no file.");
 	}
 
 	public void SetParameter(String name, String value)
@@ -68,8 +73,10 @@ public class INISECTN extends PARAMSTORAGE
 	public void SetValue(String name, String value)
 	{
 		String[] entry = Values.get(Key(name));
-		if (entry == null) Values.put(Key(name), new String[] { name, value });
-		else entry[1] = value;
+		if (entry == null)
+			Values.put(Key(name), new String[] { name, value });
+		else
+			entry[1] = value;
 	}
 
 	private String Key(String name)

@@ -19,19 +19,23 @@ public class LABEL extends Label
 	{
 		LockedFG = null;
 		LockedBG = null;
-		if (fg != null) setForeground(fg);
-		if (bg != null) setBackground(bg);
+		if (fg != null)
+			setForeground(fg);
+		if (bg != null)
+			setBackground(bg);
 		LockedFG = fg;
 		LockedBG = bg;
 	}
 
 	public void setBackground(Color color)
 	{
-		if (LockedBG == null) super.setBackground(color);
+		if (LockedBG == null)
+			super.setBackground(color);
 	}
 
 	public void setForeground(Color color)
 	{
-		if (LockedFG == null) super.setForeground(color);
+		if (LockedFG == null)
+			super.setForeground(color);
 	}
 }

@@ -10,7 +10,8 @@ public class LBDE
 	// The password, or null when s is not in the stored form.
 	public static String De(String s)
 	{
-		if (s == null) return null;
+		if (s == null)
+			return null;
 		try
 		{
 			return new String(Base64.getDecoder().decode(s.trim()), StandardCharsets.UTF_8);

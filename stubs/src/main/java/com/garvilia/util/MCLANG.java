@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.List;
 
 public class MCLANG extends MCONTROL
 {
@@ -19,7 +20,8 @@ public class MCLANG extends MCONTROL
 	public MCLANG(SYSACCESS sys)
 	{
 		Sys = sys;
-		if (sys != null) CtcRuntime.getRuntime().SetSysAccess(sys);
+		if (sys != null)
+			CtcRuntime.getRuntime().SetSysAccess(sys);
 		LoadTexts(TEXT_FILE);
 	}
 
@@ -45,10 +47,13 @@ public class MCLANG extends MCONTROL
 	{
 		try
 		{
-			for (String line : Files.readAllLines(Paths.get(fileName), StandardCharsets.UTF_8))
+			List<String> lines = Files.readAllLines(Paths.get(fileName), StandardCharsets.UTF_8);
+			for (int i = 0; i < lines.size(); i++)
 			{
+				String line = lines.get(i);
 				int eq = line.indexOf('=');
-				if (line.trim().startsWith(";") || eq <= 0) continue;
+				if (line.trim().startsWith(";") || eq <= 0)
+					continue;
 				try
 				{
 					Texts.put(Integer.valueOf(line.substring(0, eq).trim()), line.substring(eq + 1));

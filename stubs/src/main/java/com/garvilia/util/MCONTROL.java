@@ -11,6 +11,8 @@ import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.Label;
 import java.awt.Panel;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.Vector;
@@ -23,18 +25,22 @@ public class MCONTROL extends MCTRACE
 
 	public void AddAdditionalStat(STATDISP disp)
 	{
-		if (!StatDisps.contains(disp)) StatDisps.add(disp);
+		if (!StatDisps.contains(disp))
+			StatDisps.add(disp);
 	}
 
 	public void Alert(String msg)
 	{
 		Trace("ALERT: " + msg);
-		if (!NoAlerts()) ShowMsgDlg("Alert", msg, false);
+		if (!NoAlerts())
+			ShowMsgDlg("Alert", msg, false);
 	}
 
 	public void ClearStatus()
 	{
-		for (STATDISP disp : new Vector<STATDISP>(StatDisps)) disp.ClearStatus();
+		Vector<STATDISP> disps = new Vector<STATDISP>(StatDisps);
+		for (int i = 0; i < disps.size(); i++)
+			disps.elementAt(i).ClearStatus();
 	}
 
 	public boolean Confirm(String msg)
@@ -47,7 +53,8 @@ public class MCONTROL extends MCTRACE
 	public void Err(String msg)
 	{
 		Trace("ERR: " + msg);
-		if (!NoAlerts()) ShowMsgDlg("Error", msg, false);
+		if (!NoAlerts())
+			ShowMsgDlg("Error", msg, false);
 	}
 
 	public void RemoveAdditionalStat(STATDISP disp)
@@ -58,7 +65,9 @@ public class MCONTROL extends MCTRACE
 	public void ShowStatus(String msg)
 	{
 		Trace("STATUS: " + msg);
-		for (STATDISP disp : new Vector<STATDISP>(StatDisps)) disp.ShowStatus(0, msg, this);
+		Vector<STATDISP> disps = new Vector<STATDISP>(StatDisps);
+		for (int i = 0; i < disps.size(); i++)
+			disps.elementAt(i).ShowStatus(0, msg, this);
 	}
 
 	private static boolean NoAlerts()
@@ -75,13 +84,28 @@ public class MCONTROL extends MCTRACE
 		Panel btns = new Panel(new FlowLayout(FlowLayout.CENTER));
 		Button ok = new Button(yesNo ? "Yes" : "OK");
 
-		for (String line : BASUTIL.GetLines(msg == null ? "" : msg)) text.add(new Label(line));
-		ok.addActionListener(e -> { answer[0] = true; dlg.dispose(); });
+		String[] lines = BASUTIL.GetLines(msg == null ? "" : msg);
+		for (int i = 0; i < lines.length; i++)
+			text.add(new Label(lines[i]));
+		ok.addActionListener(new ActionListener()
+		{
+			public void actionPerformed(ActionEvent e)
+			{
+				answer[0] = true;
+				dlg.dispose();
+			}
+		});
 		btns.add(ok);
 		if (yesNo)
 		{
 			Button no = new Button("No");
-			no.addActionListener(e -> dlg.dispose());
+			no.addActionListener(new ActionListener()
+			{
+				public void actionPerformed(ActionEvent e)
+				{
+					dlg.dispose();
+				}
+			});
 			btns.add(no);
 		}
 		dlg.addWindowListener(new WindowAdapter()

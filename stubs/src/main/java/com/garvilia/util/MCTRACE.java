@@ -30,8 +30,23 @@ public class MCTRACE
 		IndentLevel++;
 	}
 
+	public void Info(String msg)
+	{
+		Write("INFO: " + msg);
+	}
+
+	public void Info(String msg, Object arg)
+	{
+		Info(msg, new Object[] { arg });
+	}
+
+	public void Info(String msg, Object arg1, Object arg2, Object arg3, Object arg4)
+	{
+		Info(msg, new Object[] { arg1, arg2, arg3, arg4 });
+	}
+
 	// Fills each "{}" with the next argument, in order.
-	public void Info(String msg, Object... args)
+	public void Info(String msg, Object[] args)
 	{
 		StringBuilder sb = new StringBuilder();
 		int pos = 0, arg = 0, at;
@@ -82,7 +97,8 @@ public class MCTRACE
 
 	public void UnIndent()
 	{
-		if (IndentLevel > 0) IndentLevel--;
+		if (IndentLevel > 0)
+			IndentLevel--;
 	}
 
 	private static String StackText(Throwable t)
@@ -98,15 +114,24 @@ public class MCTRACE
 		StringBuilder line = new StringBuilder();
 		line.append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()));
 		line.append(" [").append(Thread.currentThread().getName()).append("] ");
-		for (int i = 0; i < IndentLevel; i++) line.append("  ");
+		for (int i = 0; i < IndentLevel; i++)
+			line.append("  ");
 		line.append(text).append(System.lineSeparator());
 
 		synchronized (FileLock)
 		{
 			String file = BASUTIL.GetWorkFolder() + "/" + TRACE_FILE;
-			try (Writer w = new OutputStreamWriter(new FileOutputStream(file, true), StandardCharsets.UTF_8))
+			try
 			{
-				w.write(line.toString());
+				Writer w = new OutputStreamWriter(new FileOutputStream(file, true), StandardCharsets.UTF_8);
+				try
+				{
+					w.write(line.toString());
+				}
+				finally
+				{
+					w.close();
+				}
 			}
 			catch (IOException e)
 			{

@@ -14,10 +14,13 @@ public abstract class PARAMSTORAGE implements PARAMACCESS
 	public boolean GetParameter(String name, boolean def)
 	{
 		String v = GetParameter(name, (String) null);
-		if (v == null) return def;
+		if (v == null)
+			return def;
 		v = v.trim().toLowerCase();
-		if (v.equals("true") || v.equals("yes") || v.equals("on") || v.equals("1")) return true;
-		if (v.equals("false") || v.equals("no") || v.equals("off") || v.equals("0")) return false;
+		if (v.equals("true") || v.equals("yes") || v.equals("on") || v.equals("1"))
+			return true;
+		if (v.equals("false") || v.equals("no") || v.equals("off") || v.equals("0"))
+			return false;
 		return def;
 	}
 

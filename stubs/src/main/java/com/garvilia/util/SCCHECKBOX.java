@@ -30,7 +30,10 @@ public class SCCHECKBOX extends java.awt.Checkbox implements SMARTCONTROL
 		OffValue = offValue;
 		addItemListener(new ItemListener()
 		{
-			public void itemStateChanged(ItemEvent evt) { UpdateDependents(); }
+			public void itemStateChanged(ItemEvent evt)
+			{
+				UpdateDependents();
+			}
 		});
 	}
 
@@ -49,11 +52,6 @@ public class SCCHECKBOX extends java.awt.Checkbox implements SMARTCONTROL
 	public String GetValue()
 	{
 		return getState() ? OnValue : OffValue;
-	}
-
-	public boolean IsEmpty()
-	{
-		return !getState();
 	}
 
 	public boolean IsTreatContainerAsControl()
@@ -81,7 +79,8 @@ public class SCCHECKBOX extends java.awt.Checkbox implements SMARTCONTROL
 	private void UpdateDependents()
 	{
 		// Called from the Checkbox constructor before Dependents exists
-		if (Dependents == null) return;
+		if (Dependents == null)
+			return;
 		boolean on = getState();
 		for (int i = 0; i < Dependents.size(); i++)
 			SetEnabled(Dependents.elementAt(i), on);

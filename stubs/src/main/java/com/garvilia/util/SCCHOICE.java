@@ -34,7 +34,8 @@ public class SCCHOICE extends CHOICE implements SMARTCONTROL
 	{
 		Values.addElement(value);
 		super.add(label);
-		if (value.equals(Initial)) select(getItemCount() - 1);
+		if (value.equals(Initial))
+			select(getItemCount() - 1);
 	}
 
 	public String GetControlID()
@@ -49,13 +50,9 @@ public class SCCHOICE extends CHOICE implements SMARTCONTROL
 
 	public String GetValue(int index)
 	{
-		if (index < 0 || index >= getItemCount()) return "";
+		if (index < 0 || index >= getItemCount())
+			return "";
 		return (index < Values.size()) ? Values.elementAt(index) : getItem(index);
-	}
-
-	public boolean IsEmpty()
-	{
-		return GetValue().trim().length() == 0;
 	}
 
 	public boolean IsTreatContainerAsControl()

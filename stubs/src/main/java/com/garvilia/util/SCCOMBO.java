@@ -66,21 +66,29 @@ public class SCCOMBO extends Panel implements SMARTCONTROL, ItemSelectable
 
 		DropBtn.addActionListener(new ActionListener()
 		{
-			public void actionPerformed(ActionEvent evt) { ShowList(); }
+			public void actionPerformed(ActionEvent evt)
+			{
+				ShowList();
+			}
 		});
 		TF.addKeyListener(new KeyAdapter()
 		{
-			public void keyPressed(KeyEvent evt) { KeyInField(evt); }
+			public void keyPressed(KeyEvent evt)
+			{
+				KeyInField(evt);
+			}
 		});
 		// Typing keeps the selected index in step with the text
 		TF.addTextListener(new TextListener()
 		{
 			public void textValueChanged(TextEvent evt)
 			{
-				if (!TF.getText().equals(LastSetText)) SyncIndex();
+				if (!TF.getText().equals(LastSetText))
+					SyncIndex();
 			}
 		});
-		if (listener != null) Wire(listener);
+		if (listener != null)
+			Wire(listener);
 	}
 
 	protected TEXTFIELD CreateTF(int cols, int maxLen, int format)
@@ -104,7 +112,8 @@ public class SCCOMBO extends Panel implements SMARTCONTROL, ItemSelectable
 	{
 		Items.addElement(item == null ? "" : item);
 		Values.addElement(value == null ? "" : value);
-		if (Popup != null && Popup.isVisible()) HideList();
+		if (Popup != null && Popup.isVisible())
+			HideList();
 	}
 
 	public int getItemCount()
@@ -131,7 +140,8 @@ public class SCCOMBO extends Panel implements SMARTCONTROL, ItemSelectable
 
 	public void select(int index)
 	{
-		if (index < 0 || index >= Items.size()) return;
+		if (index < 0 || index >= Items.size())
+			return;
 		setText(Items.elementAt(index));
 		Selected = index;
 	}
@@ -140,20 +150,23 @@ public class SCCOMBO extends Panel implements SMARTCONTROL, ItemSelectable
 	public void select(String item)
 	{
 		int index = Items.indexOf(item);
-		if (index >= 0) select(index);
+		if (index >= 0)
+			select(index);
 	}
 
 	// Steps to the item before / after index; false when there is none
 	public boolean MoveUp(int index)
 	{
-		if (index <= 0 || Items.size() == 0) return false;
+		if (index <= 0 || Items.size() == 0)
+			return false;
 		select(index - 1);
 		return true;
 	}
 
 	public boolean MoveDown(int index)
 	{
-		if (index >= Items.size() - 1) return false;
+		if (index >= Items.size() - 1)
+			return false;
 		select(index + 1);
 		return true;
 	}
@@ -187,7 +200,8 @@ public class SCCOMBO extends Panel implements SMARTCONTROL, ItemSelectable
 	private void SyncIndex()
 	{
 		String text = TF.getText().trim();
-		if (Selected >= 0 && Selected < Items.size() && Names(text, Items.elementAt(Selected))) return;
+		if (Selected >= 0 && Selected < Items.size() && Names(text, Items.elementAt(Selected)))
+			return;
 		Selected = -1;
 		for (int i = 0; i < Items.size(); i++)
 		{
@@ -252,8 +266,10 @@ public class SCCOMBO extends Panel implements SMARTCONTROL, ItemSelectable
 	private void FireItem()
 	{
 		ItemEvent evt = new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, GetSelectedItem(), ItemEvent.SELECTED);
-		if (ItemListeners != null) ItemListeners.itemStateChanged(evt);
-		if (Listener != null) Listener.ControlEvent(this, evt);
+		if (ItemListeners != null)
+			ItemListeners.itemStateChanged(evt);
+		if (Listener != null)
+			Listener.ControlEvent(this, evt);
 	}
 
 	//------------------------------------------------------------- Component
@@ -265,13 +281,15 @@ public class SCCOMBO extends Panel implements SMARTCONTROL, ItemSelectable
 	public void setBackground(Color color)
 	{
 		super.setBackground(color);
-		if (TF != null) TF.setBackground(color);
+		if (TF != null)
+			TF.setBackground(color);
 	}
 
 	public void setForeground(Color color)
 	{
 		super.setForeground(color);
-		if (TF != null) TF.setForeground(color);
+		if (TF != null)
+			TF.setForeground(color);
 	}
 
 	public void setEnabled(boolean enabled)
@@ -279,7 +297,8 @@ public class SCCOMBO extends Panel implements SMARTCONTROL, ItemSelectable
 		super.setEnabled(enabled);
 		TF.setEnabled(enabled);
 		DropBtn.setEnabled(enabled);
-		if (!enabled) HideList();
+		if (!enabled)
+			HideList();
 	}
 
 	// Without a listener of its own the combo reports to the CONTAINER it is placed in
@@ -303,7 +322,8 @@ public class SCCOMBO extends Panel implements SMARTCONTROL, ItemSelectable
 	private void Wire(CONTAINERLAYOUTI listener)
 	{
 		Listener = listener;
-		if (listener == null || Wired) return;
+		if (listener == null || Wired)
+			return;
 		Wired = true;
 		GRIDFLOW.Wire(TF, listener);
 	}
@@ -316,20 +336,25 @@ public class SCCOMBO extends Panel implements SMARTCONTROL, ItemSelectable
 			ShowList();
 		else if (key == KeyEvent.VK_DOWN)
 		{
-			if (MoveDown(getSelectedIndex())) FireItem();
+			if (MoveDown(getSelectedIndex()))
+				FireItem();
 		}
 		else if (key == KeyEvent.VK_UP)
 		{
-			if (MoveUp(getSelectedIndex())) FireItem();
+			if (MoveUp(getSelectedIndex()))
+				FireItem();
 		}
-		else return;
+		else
+			return;
 		evt.consume();
 	}
 
 	private void ShowList()
 	{
-		if (Items.size() == 0 || !isShowing() || !isEnabled()) return;
-		if (Popup == null) MakePopup();
+		if (Items.size() == 0 || !isShowing() || !isEnabled())
+			return;
+		if (Popup == null)
+			MakePopup();
 		PopList.removeAll();
 		for (int i = 0; i < Items.size(); i++)
 			PopList.add(Items.elementAt(i).length() == 0 ? " " : Items.elementAt(i));
@@ -363,35 +388,48 @@ public class SCCOMBO extends Panel implements SMARTCONTROL, ItemSelectable
 		// A click on an item, or Enter / a double click on the selected one
 		PopList.addItemListener(new ItemListener()
 		{
-			public void itemStateChanged(ItemEvent evt) { Choose(PopList.getSelectedIndex()); }
+			public void itemStateChanged(ItemEvent evt)
+			{
+				Choose(PopList.getSelectedIndex());
+			}
 		});
 		PopList.addActionListener(new ActionListener()
 		{
-			public void actionPerformed(ActionEvent evt) { Choose(PopList.getSelectedIndex()); }
+			public void actionPerformed(ActionEvent evt)
+			{
+				Choose(PopList.getSelectedIndex());
+			}
 		});
 		PopList.addKeyListener(new KeyAdapter()
 		{
 			public void keyPressed(KeyEvent evt)
 			{
-				if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) HideList();
+				if (evt.getKeyCode() == KeyEvent.VK_ESCAPE)
+					HideList();
 			}
 		});
 		Popup.addWindowFocusListener(new WindowAdapter()
 		{
-			public void windowLostFocus(WindowEvent evt) { HideList(); }
+			public void windowLostFocus(WindowEvent evt)
+			{
+				HideList();
+			}
 		});
 	}
 
 	private void HideList()
 	{
-		if (Popup != null && Popup.isVisible()) Popup.setVisible(false);
+		if (Popup != null && Popup.isVisible())
+			Popup.setVisible(false);
 	}
 
 	private void Choose(int index)
 	{
-		if (Popup == null || !Popup.isVisible()) return;
+		if (Popup == null || !Popup.isVisible())
+			return;
 		HideList();
-		if (index < 0 || index >= Items.size()) return;
+		if (index < 0 || index >= Items.size())
+			return;
 		select(index);
 		FireItem();
 		TF.requestFocus();

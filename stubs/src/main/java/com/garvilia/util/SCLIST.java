@@ -33,15 +33,11 @@ public class SCLIST extends LIST implements SMARTCONTROL
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < sel.length; i++)
 		{
-			if (i > 0) sb.append(',');
+			if (i > 0)
+				sb.append(',');
 			sb.append(sel[i]);
 		}
 		return sb.toString();
-	}
-
-	public boolean IsEmpty()
-	{
-		return getSelectedIndexes().length == 0;
 	}
 
 	public boolean IsTreatContainerAsControl()
@@ -58,7 +54,8 @@ public class SCLIST extends LIST implements SMARTCONTROL
 		{
 			String item = st.nextToken().trim();
 			for (int i = 0; i < getItemCount(); i++)
-				if (getItem(i).trim().equals(item)) select(i);
+				if (getItem(i).trim().equals(item))
+					select(i);
 		}
 	}
 }

@@ -14,9 +14,11 @@ public class SIMPLECRYPT2IO
 	// The decoded text, or null when the file is missing or not in this encoding.
 	public static String ReadFile(DIRCMDSII dir, String filename, String key, String dbgID)
 	{
-		if (!dir.FileExists(filename, dbgID)) return null;
+		if (!dir.FileExists(filename, dbgID))
+			return null;
 		String contents = dir.ReadFile(filename, dbgID);
-		if (contents == null || !contents.startsWith(HEADER + "\n")) return null;
+		if (contents == null || !contents.startsWith(HEADER + "\n"))
+			return null;
 		try
 		{
 			byte[] data = Base64.getMimeDecoder().decode(contents.substring(HEADER.length() + 1));
@@ -38,7 +40,8 @@ public class SIMPLECRYPT2IO
 	{
 		byte[] k = (key == null) ? new byte[0] : key.getBytes(StandardCharsets.UTF_8);
 		byte[] out = new byte[data.length];
-		for (int i = 0; i < data.length; i++) out[i] = (byte) (k.length == 0 ? data[i] : data[i] ^ k[i % k.length]);
+		for (int i = 0; i < data.length; i++)
+			out[i] = (byte) (k.length == 0 ? data[i] : data[i] ^ k[i % k.length]);
 		return out;
 	}
 }

@@ -6,7 +6,6 @@ public interface SMARTCONTROL
 {
 	public String GetControlID();
 	public String GetValue();
-	public boolean IsEmpty();
 	// True when the control is a container whose inner components act as this one control
 	public boolean IsTreatContainerAsControl();
 	public void SetValue(String value);

@@ -14,11 +14,16 @@ public class STRINGCOLLECTION
 	// The items of a comma separated list; with trim they are trimmed. Empty items are dropped.
 	public STRINGCOLLECTION(String list, boolean trim, MCTRACE mc)
 	{
-		if (list == null) return;
-		for (String item : BASUTIL.Split(list, ","))
+		if (list == null)
+			return;
+		String[] items = BASUTIL.Split(list, ",");
+		for (int i = 0; i < items.length; i++)
 		{
-			if (trim) item = item.trim();
-			if (item.length() > 0) Items.add(item);
+			String item = items[i];
+			if (trim)
+				item = item.trim();
+			if (item.length() > 0)
+				Items.add(item);
 		}
 	}
 

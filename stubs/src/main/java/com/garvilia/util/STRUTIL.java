@@ -16,7 +16,8 @@ public class STRUTIL
 	{
 		for (int i = Math.max(start, 0); i < s.length(); i++)
 		{
-			if (chars.indexOf(s.charAt(i)) >= 0) return i;
+			if (chars.indexOf(s.charAt(i)) >= 0)
+				return i;
 		}
 		return -1;
 	}
@@ -29,7 +30,8 @@ public class STRUTIL
 	// With trim, a string of blanks does not count as set.
 	public static boolean IsStringSet(String s, boolean trim)
 	{
-		if (s == null) return false;
+		if (s == null)
+			return false;
 		return (trim ? s.trim() : s).length() > 0;
 	}
 
@@ -42,9 +44,11 @@ public class STRUTIL
 	public static String Pad(String s, int len, char c, int where)
 	{
 		s = NotNull(s);
-		if (s.length() >= len) return s.substring(0, len);
+		if (s.length() >= len)
+			return s.substring(0, len);
 		StringBuilder pad = new StringBuilder();
-		for (int i = s.length(); i < len; i++) pad.append(c);
+		for (int i = s.length(); i < len; i++)
+			pad.append(c);
 		return (where == 1) ? pad + s : s + pad;
 	}
 
@@ -69,11 +73,13 @@ public class STRUTIL
 			String name = (end < 0) ? null : s.substring(start + 1, end);
 			String value = null;
 
-			if (name != null && name.length() == 0) value = "%";
+			if (name != null && name.length() == 0)
+				value = "%";
 			else if (name != null && name.matches("[A-Za-z0-9_.]+"))
 			{
 				value = params.GetParameter(name, null);
-				if (value == null && mc != null) mc.Trace(CLASS + ".SubstituteVariableParameters: no value for %" + name + "%");
+				if (value == null && mc != null)
+					mc.Trace(CLASS + ".SubstituteVariableParameters: no value for %" + name + "%");
 			}
 			if (value == null)
 			{

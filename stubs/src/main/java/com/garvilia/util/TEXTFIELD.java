@@ -26,12 +26,18 @@ public class TEXTFIELD extends TextField
 		setText(text);
 		addKeyListener(new KeyAdapter()
 		{
-			public void keyTyped(KeyEvent evt) { CheckTyped(evt); }
+			public void keyTyped(KeyEvent evt)
+			{
+				CheckTyped(evt);
+			}
 		});
 		// Pasted text is brought into shape afterwards
 		addTextListener(new TextListener()
 		{
-			public void textValueChanged(TextEvent evt) { CheckText(); }
+			public void textValueChanged(TextEvent evt)
+			{
+				CheckText();
+			}
 		});
 	}
 
@@ -64,7 +70,8 @@ public class TEXTFIELD extends TextField
 	private void CheckTyped(KeyEvent evt)
 	{
 		char c = evt.getKeyChar();
-		if (c == KeyEvent.CHAR_UNDEFINED || Character.isISOControl(c)) return;
+		if (c == KeyEvent.CHAR_UNDEFINED || Character.isISOControl(c))
+			return;
 		int selected = getSelectionEnd() - getSelectionStart();
 		if (IllegalChars.indexOf(c) >= 0
 			|| (MaxLen > 0 && getText().length() - selected >= MaxLen))
@@ -79,7 +86,8 @@ public class TEXTFIELD extends TextField
 		String text = getText();
 		StringBuilder sb = new StringBuilder(text.length());
 		for (int i = 0; i < text.length(); i++)
-			if (IllegalChars.indexOf(text.charAt(i)) < 0) sb.append(text.charAt(i));
+			if (IllegalChars.indexOf(text.charAt(i)) < 0)
+				sb.append(text.charAt(i));
 		String fixed = Normalize(sb.toString());
 		if (!fixed.equals(text))
 		{
@@ -91,7 +99,8 @@ public class TEXTFIELD extends TextField
 
 	private String Normalize(String text)
 	{
-		if (MaxLen > 0 && text.length() > MaxLen) text = text.substring(0, MaxLen);
+		if (MaxLen > 0 && text.length() > MaxLen)
+			text = text.substring(0, MaxLen);
 		return text;
 	}
 }

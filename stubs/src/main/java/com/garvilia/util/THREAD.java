@@ -43,7 +43,8 @@ public class THREAD implements Runnable
 	static void CheckStop()
 	{
 		THREAD t = Current.get();
-		if (t != null && t.Stopped) throw new StopRequest();
+		if (t != null && t.Stopped)
+			throw new StopRequest();
 	}
 
 	public void run()
@@ -55,11 +56,13 @@ public class THREAD implements Runnable
 		}
 		catch (StopRequest e)
 		{
-			if (MC != null) MC.Trace(CLASS + ": " + Thrd.getName() + " stopped.");
+			if (MC != null)
+				MC.Trace(CLASS + ": " + Thrd.getName() + " stopped.");
 		}
 		catch (Exception e)
 		{
-			if (MC != null) MC.TraceProgError(CLASS + ": " + Thrd.getName() + " failed.", e);
+			if (MC != null)
+				MC.TraceProgError(CLASS + ": " + Thrd.getName() + " failed.", e);
 		}
 	}
 

@@ -11,7 +11,8 @@ public class VECTOR extends java.util.Vector
 
 	public synchronized void setElementAt(Object obj, int index)
 	{
-		if (index >= size()) setSize(index + 1);
+		if (index >= size())
+			setSize(index + 1);
 		super.setElementAt(obj, index);
 	}
 }

@@ -23,7 +23,8 @@ public class WINCASCADER
 	public void CascadeWindow(WINMGR win, boolean cascade)
 	{
 		Window w = win.GetWin();
-		if (!cascade || w == null) return;
+		if (!cascade || w == null)
+			return;
 		if (CurWin != null && CurWin != w)
 		{
 			Point pos = CurWin.getLocation();

@@ -71,7 +71,10 @@ public class WINMGR implements CONTAINERLAYOUTI
 		Win.setFont(new Font("Dialog", Font.PLAIN, 12));
 		Win.addWindowListener(new WindowAdapter()
 		{
-			public void windowClosing(WindowEvent evt) { CloseWindow(); }
+			public void windowClosing(WindowEvent evt)
+			{
+				CloseWindow();
+			}
 		});
 	}
 
@@ -111,7 +114,8 @@ public class WINMGR implements CONTAINERLAYOUTI
 	// A button was pressed; by default only the dialog's OK, Cancel and Help buttons do anything
 	protected void BtnPressed(Button btn)
 	{
-		if (btn == OKBtn || btn == CancelBtn || btn == HelpBtn) DlgButton(btn);
+		if (btn == OKBtn || btn == CancelBtn || btn == HelpBtn)
+			DlgButton(btn);
 	}
 
 	// OK is taken only when IsDlgValid: BtnOK overrides that act after super.BtnOK() rely on it
@@ -119,18 +123,23 @@ public class WINMGR implements CONTAINERLAYOUTI
 	{
 		if (btn == OKBtn)
 		{
-			if (IsDlgValid()) BtnOK();
+			if (IsDlgValid())
+				BtnOK();
 		}
-		else if (btn == CancelBtn) BtnCancel();
-		else BtnHelp();
+		else if (btn == CancelBtn)
+			BtnCancel();
+		else
+			BtnHelp();
 	}
 
 	// OK: when IsDlgValid, the updater writes the controls back, the result is 1 and the window
 	// closes
 	protected void BtnOK()
 	{
-		if (!IsDlgValid()) return;
-		if (ParamUpdater != null || CfgUpdater != null) SaveValues(Win, ParamUpdater, CfgUpdater);
+		if (!IsDlgValid())
+			return;
+		if (ParamUpdater != null || CfgUpdater != null)
+			SaveValues(Win, ParamUpdater, CfgUpdater);
 		Result = 1;
 		CloseWindow();
 	}
@@ -150,7 +159,8 @@ public class WINMGR implements CONTAINERLAYOUTI
 			File file = new File(new File(DATA_DIR, HELP_DIR), HelpFile + ".txt");
 			try
 			{
-				if (file.isFile()) text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+				if (file.isFile())
+					text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 			}
 			catch (Exception e)
 			{
@@ -197,10 +207,12 @@ public class WINMGR implements CONTAINERLAYOUTI
 	public void PositionWindow()
 	{
 		Point pos = GetSavedPosition();
-		if (pos != null) Win.setLocation(pos);
+		if (pos != null)
+			Win.setLocation(pos);
 		else if (CenterIn != null && CenterIn.GetWin() != null && CenterIn.GetWin().isShowing())
 			Win.setLocationRelativeTo(CenterIn.GetWin());
-		else Win.setLocationRelativeTo(null);
+		else
+			Win.setLocationRelativeTo(null);
 	}
 
 	public void CloseWindow()
@@ -218,7 +230,8 @@ public class WINMGR implements CONTAINERLAYOUTI
 	public Frame GetFrame()
 	{
 		Window win = Win;
-		while (win != null && !(win instanceof Frame)) win = win.getOwner();
+		while (win != null && !(win instanceof Frame))
+			win = win.getOwner();
 		return (Frame)win;
 	}
 
@@ -252,14 +265,18 @@ public class WINMGR implements CONTAINERLAYOUTI
 
 	public void setTitle(String title)
 	{
-		if (Win instanceof Frame) ((Frame)Win).setTitle(title);
-		else if (Win instanceof Dialog) ((Dialog)Win).setTitle(title);
+		if (Win instanceof Frame)
+			((Frame)Win).setTitle(title);
+		else if (Win instanceof Dialog)
+			((Dialog)Win).setTitle(title);
 	}
 
 	private String GetTitle()
 	{
-		if (Win instanceof Frame) return ((Frame)Win).getTitle();
-		if (Win instanceof Dialog) return ((Dialog)Win).getTitle();
+		if (Win instanceof Frame)
+			return ((Frame)Win).getTitle();
+		if (Win instanceof Dialog)
+			return ((Dialog)Win).getTitle();
 		return "";
 	}
 
@@ -267,8 +284,10 @@ public class WINMGR implements CONTAINERLAYOUTI
 	public void AddIcon(String name, SYSACCESS sys)
 	{
 		File file = new File(DATA_DIR, name);
-		if (file.isFile()) Win.setIconImage(Toolkit.getDefaultToolkit().getImage(file.getPath()));
-		else MC.Trace(CLASS + ".AddIcon: no icon " + file.getPath());
+		if (file.isFile())
+			Win.setIconImage(Toolkit.getDefaultToolkit().getImage(file.getPath()));
+		else
+			MC.Trace(CLASS + ".AddIcon: no icon " + file.getPath());
 	}
 
 	// The window keeps its position (not its size) under name: it opens where it was last closed
@@ -284,29 +303,35 @@ public class WINMGR implements CONTAINERLAYOUTI
 	public void SetUpdater(PARAMUPDATER updater)
 	{
 		ParamUpdater = updater;
-		if (updater != null) LoadValues(Win, updater, null);
+		if (updater != null)
+			LoadValues(Win, updater, null);
 	}
 
 	public void SetUpdater(CFGUPDATER updater)
 	{
 		CfgUpdater = updater;
-		if (updater != null) LoadValues(Win, null, updater);
+		if (updater != null)
+			LoadValues(Win, null, updater);
 	}
 
 	// Each SMARTCONTROL with a control id in cont gets the stored value for its id (its own value
 	// when none is stored). One of the updaters is given.
 	public static void LoadValues(Container cont, PARAMUPDATER params, CFGUPDATER cfg)
 	{
-		for (Component comp : cont.getComponents())
+		Component[] comps = cont.getComponents();
+		for (int i = 0; i < comps.length; i++)
 		{
+			Component comp = comps[i];
 			SMARTCONTROL ctl = BoundControl(comp);
 			if (ctl != null)
 			{
 				String id = ctl.GetControlID();
 				String value = (params != null) ? params.GetValue(id, ctl.GetValue()) : cfg.GetValue(id, ctl.GetValue());
-				if (value != null) ctl.SetValue(value);
+				if (value != null)
+					ctl.SetValue(value);
 			}
-			if (IsInside(comp)) LoadValues((Container)comp, params, cfg);
+			if (IsInside(comp))
+				LoadValues((Container)comp, params, cfg);
 		}
 	}
 
@@ -314,27 +339,35 @@ public class WINMGR implements CONTAINERLAYOUTI
 	public static void SaveValues(Container cont, PARAMUPDATER params, CFGUPDATER cfg)
 	{
 		SetValues(cont, params, cfg);
-		if (params != null) params.Save();
-		else cfg.Save();
+		if (params != null)
+			params.Save();
+		else
+			cfg.Save();
 	}
 
 	private static void SetValues(Container cont, PARAMUPDATER params, CFGUPDATER cfg)
 	{
-		for (Component comp : cont.getComponents())
+		Component[] comps = cont.getComponents();
+		for (int i = 0; i < comps.length; i++)
 		{
+			Component comp = comps[i];
 			SMARTCONTROL ctl = BoundControl(comp);
 			if (ctl != null)
 			{
-				if (params != null) params.SetValue(ctl.GetControlID(), ctl.GetValue());
-				else cfg.SetValue(ctl.GetControlID(), ctl.GetValue());
+				if (params != null)
+					params.SetValue(ctl.GetControlID(), ctl.GetValue());
+				else
+					cfg.SetValue(ctl.GetControlID(), ctl.GetValue());
 			}
-			if (IsInside(comp)) SetValues((Container)comp, params, cfg);
+			if (IsInside(comp))
+				SetValues((Container)comp, params, cfg);
 		}
 	}
 
 	private static SMARTCONTROL BoundControl(Component comp)
 	{
-		if (!(comp instanceof SMARTCONTROL)) return null;
+		if (!(comp instanceof SMARTCONTROL))
+			return null;
 		String id = ((SMARTCONTROL)comp).GetControlID();
 		return (id == null || id.length() == 0) ? null : (SMARTCONTROL)comp;
 	}
@@ -351,15 +384,18 @@ public class WINMGR implements CONTAINERLAYOUTI
 	// fields, buttons, lists, choices and SMARTCONTROLs keep their own.
 	public void ChangeColors(Component comp)
 	{
-		if (TopPanel == null || comp == null) return;
+		if (TopPanel == null || comp == null)
+			return;
 		Color fg = TopPanel.isForegroundSet() ? TopPanel.getForeground() : null;
 		Color bg = TopPanel.isBackgroundSet() ? TopPanel.getBackground() : null;
-		if (fg != null || bg != null) ApplyColors(comp, fg, bg);
+		if (fg != null || bg != null)
+			ApplyColors(comp, fg, bg);
 	}
 
 	public void ChangeColors(WINMGR win)
 	{
-		if (win != null) ChangeColors(win.GetWin());
+		if (win != null)
+			ChangeColors(win.GetWin());
 	}
 
 	private static void ApplyColors(Component comp, Color fg, Color bg)
@@ -369,19 +405,28 @@ public class WINMGR implements CONTAINERLAYOUTI
 			|| comp instanceof JButton || comp instanceof JComboBox || comp instanceof JList
 			|| comp instanceof SMARTCONTROL)
 			return;
-		if (fg != null) comp.setForeground(fg);
-		if (bg != null) comp.setBackground(bg);
+		if (fg != null)
+			comp.setForeground(fg);
+		if (bg != null)
+			comp.setBackground(bg);
 		if (comp instanceof Container)
-			for (Component child : ((Container)comp).getComponents()) ApplyColors(child, fg, bg);
+		{
+			Component[] children = ((Container)comp).getComponents();
+			for (int i = 0; i < children.length; i++)
+				ApplyColors(children[i], fg, bg);
+		}
 	}
 
 	//--------------------------------------------------------------- Positions
 	private Point GetSavedPosition()
 	{
-		if (PosName == null) return null;
+		if (PosName == null)
+			return null;
 		String loc = ReadPositions().getProperty(PosName);
-		if (loc == null && PosSys != null) loc = PosSys.GetParameter(PosName + "WinLoc", null);
-		if (loc == null) return null;
+		if (loc == null && PosSys != null)
+			loc = PosSys.GetParameter(PosName + "WinLoc", null);
+		if (loc == null)
+			return null;
 		try
 		{
 			int comma = loc.indexOf(',');
@@ -397,13 +442,22 @@ public class WINMGR implements CONTAINERLAYOUTI
 
 	private void SavePosition()
 	{
-		if (PosName == null || Win == null || !Win.isShowing()) return;
+		if (PosName == null || Win == null || !Win.isShowing())
+			return;
 		Properties positions = ReadPositions();
 		Point pos = Win.getLocation();
 		positions.setProperty(PosName, pos.x + "," + pos.y);
-		try (OutputStream out = new FileOutputStream(PositionsFile()))
+		try
 		{
-			positions.store(out, "Window positions");
+			OutputStream out = new FileOutputStream(PositionsFile());
+			try
+			{
+				positions.store(out, "Window positions");
+			}
+			finally
+			{
+				out.close();
+			}
 		}
 		catch (Exception e)
 		{
@@ -417,9 +471,17 @@ public class WINMGR implements CONTAINERLAYOUTI
 		File file = PositionsFile();
 		if (file.isFile())
 		{
-			try (InputStream in = new FileInputStream(file))
+			try
 			{
-				positions.load(in);
+				InputStream in = new FileInputStream(file);
+				try
+				{
+					positions.load(in);
+				}
+				finally
+				{
+					in.close();
+				}
 			}
 			catch (Exception e)
 			{

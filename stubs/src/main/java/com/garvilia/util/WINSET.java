@@ -9,7 +9,8 @@ public class WINSET
 
 	public void AddWindow(WINMGR win)
 	{
-		if (!Windows.contains(win)) Windows.addElement(win);
+		if (!Windows.contains(win))
+			Windows.addElement(win);
 	}
 
 	public void WindowClosed(WINMGR win)

@@ -33,7 +33,8 @@ public class XMLELEMENT
 	public int GetAttrInt(String name, int def)
 	{
 		String value = GetAttrStr(name);
-		if (value == null) return def;
+		if (value == null)
+			return def;
 		try
 		{
 			return Integer.parseInt(value.trim());
@@ -50,7 +51,8 @@ public class XMLELEMENT
 		Vector<XMLELEMENT> children = new Vector<XMLELEMENT>();
 		NodeList nodes = Elem.getChildNodes();
 		for (int i = 0; i < nodes.getLength(); i++)
-			if (nodes.item(i).getNodeType() == Node.ELEMENT_NODE) children.addElement(new XMLELEMENT((Element)nodes.item(i)));
+			if (nodes.item(i).getNodeType() == Node.ELEMENT_NODE)
+				children.addElement(new XMLELEMENT((Element)nodes.item(i)));
 		return children.toArray(new XMLELEMENT[0]);
 	}
 }

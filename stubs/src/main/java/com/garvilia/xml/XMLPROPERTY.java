@@ -53,7 +53,8 @@ public class XMLPROPERTY
 		}
 		catch (Exception e)
 		{
-			if (mc != null) mc.Trace(CLASS + ".Parse: not XML: " + e.getMessage());
+			if (mc != null)
+				mc.Trace(CLASS + ".Parse: not XML: " + e.getMessage());
 			return null;
 		}
 	}
@@ -62,11 +63,6 @@ public class XMLPROPERTY
 	public String GetAttrStr(String name)
 	{
 		return Elem.hasAttribute(name) ? Elem.getAttribute(name) : null;
-	}
-
-	public String GetName()
-	{
-		return Elem.getTagName();
 	}
 
 	// The text of the first child property with that name (or, for a name without a prefix,
@@ -94,11 +90,6 @@ public class XMLPROPERTY
 		}
 	}
 
-	public String GetValue()
-	{
-		return Elem.getTextContent();
-	}
-
 	// Sets the text of the child property, adding the child when missing.
 	public void SetPropertyValue(String name, String value)
 	{
@@ -115,9 +106,11 @@ public class XMLPROPERTY
 	{
 		for (Node n = Elem.getFirstChild(); n != null; n = n.getNextSibling())
 		{
-			if (!(n instanceof Element)) continue;
+			if (!(n instanceof Element))
+				continue;
 			String tag = ((Element) n).getTagName();
-			if (tag.equals(name) || (name.indexOf(':') < 0 && tag.endsWith(":" + name))) return (Element) n;
+			if (tag.equals(name) || (name.indexOf(':') < 0 && tag.endsWith(":" + name)))
+				return (Element) n;
 		}
 		return null;
 	}

@@ -10,7 +10,7 @@ public class TalonTransportInfo
 
 	private boolean SubmitToHost = true;
 	private String TalonPointDests = NO_TP_DESTINATIONS;
-	private boolean TalonPointExactMatch = true;	// kept for the TalonPoints; the bridge stand-in takes no match mode
+	private boolean TalonPointExactMatch = true;	// the user's ExactMatchOnly option; the bridge takes no match mode
 
 	// The program's shared instance, made on first use.
 	public static synchronized TalonTransportInfo GetTalonTransportInfo()

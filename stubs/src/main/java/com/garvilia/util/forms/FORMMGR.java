@@ -51,9 +51,12 @@ public class FORMMGR
 	{
 		JMenuBar bar = new JMenuBar();
 		XMLELEMENT root = ReadMenuFile(xmlFileName);
-		if (root == null) return bar;
-		for (XMLELEMENT node : root.GetChildElements())
+		if (root == null)
+			return bar;
+		XMLELEMENT[] nodes = root.GetChildElements();
+		for (int i = 0; i < nodes.length; i++)
 		{
+			XMLELEMENT node = nodes[i];
 			if (!node.GetLocalName().equalsIgnoreCase("menu"))
 			{
 				MC.Trace(CLASS + ": ignored top-level node " + node.GetLocalName());
@@ -69,7 +72,9 @@ public class FORMMGR
 	// Adds an item for each child of menuNode
 	protected void AddMenuItems(JMenu menu, XMLELEMENT menuNode)
 	{
-		for (XMLELEMENT child : menuNode.GetChildElements()) BuildMenuItem(menu, child);
+		XMLELEMENT[] children = menuNode.GetChildElements();
+		for (int i = 0; i < children.length; i++)
+			BuildMenuItem(menu, children[i]);
 	}
 
 	protected void BuildMenuItem(JMenu menu, XMLELEMENT miNode)
@@ -84,7 +89,8 @@ public class FORMMGR
 		else if (name.equalsIgnoreCase("mi"))
 		{
 			String action = miNode.GetAttrStr("action");
-			if (action != null) menu.add(new ActionMI(Label(miNode), action));
+			if (action != null)
+				menu.add(new ActionMI(Label(miNode), action));
 			else
 			{
 				MC.Trace(CLASS + ": menu item without action: " + Label(miNode));
@@ -93,14 +99,17 @@ public class FORMMGR
 				menu.add(item);
 			}
 		}
-		else if (name.equalsIgnoreCase("separator")) menu.addSeparator();
-		else MC.Trace(CLASS + ": ignored menu node " + name);
+		else if (name.equalsIgnoreCase("separator"))
+			menu.addSeparator();
+		else
+			MC.Trace(CLASS + ": ignored menu node " + name);
 	}
 
 	private static String Label(XMLELEMENT node)
 	{
 		String label = node.GetAttrStr("label");
-		if (label == null) label = node.GetAttrStr("action");
+		if (label == null)
+			label = node.GetAttrStr("action");
 		return (label == null) ? "" : label;
 	}
 
@@ -109,7 +118,8 @@ public class FORMMGR
 		try
 		{
 			String text = null;
-			if (FilesDir != null) text = FilesDir.ReadFile(xmlFileName, CLASS);
+			if (FilesDir != null)
+				text = FilesDir.ReadFile(xmlFileName, CLASS);
 			if (text == null && new File(xmlFileName).isFile())
 				text = new String(Files.readAllBytes(new File(xmlFileName).toPath()), StandardCharsets.UTF_8);
 			if (text == null)

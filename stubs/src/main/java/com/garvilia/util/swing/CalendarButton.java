@@ -28,7 +28,10 @@ public class CalendarButton extends JButton
 		super("...");
 		addActionListener(new ActionListener()
 		{
-			public void actionPerformed(ActionEvent evt) { ShowCalendar(mm, dd, ccyy, win, mc); }
+			public void actionPerformed(ActionEvent evt)
+			{
+				ShowCalendar(mm, dd, ccyy, win, mc);
+			}
 		});
 	}
 
@@ -38,7 +41,10 @@ public class CalendarButton extends JButton
 	{
 		btn.addActionListener(new ActionListener()
 		{
-			public void actionPerformed(ActionEvent evt) { ShowCalendar(mm, dd, ccyy, win, mc); }
+			public void actionPerformed(ActionEvent evt)
+			{
+				ShowCalendar(mm, dd, ccyy, win, mc);
+			}
 		});
 	}
 

@@ -41,9 +41,11 @@ public class DLGBROWSEFILES
 	// The chosen file, or null when cancelled
 	public BFINFO Show()
 	{
-		if (Chooser.getChoosableFileFilters().length == 0) Chooser.setAcceptAllFileFilterUsed(true);
+		if (Chooser.getChoosableFileFilters().length == 0)
+			Chooser.setAcceptAllFileFilterUsed(true);
 		int answer = (Mode == MODE_SAVE) ? Chooser.showSaveDialog(Parent) : Chooser.showOpenDialog(Parent);
-		if (answer != JFileChooser.APPROVE_OPTION || Chooser.getSelectedFile() == null) return null;
+		if (answer != JFileChooser.APPROVE_OPTION || Chooser.getSelectedFile() == null)
+			return null;
 		MC.Trace("DLGBROWSEFILES: chose " + Chooser.getSelectedFile());
 		return new BFINFO(Chooser.getSelectedFile(), MC);
 	}
@@ -61,7 +63,8 @@ public class DLGBROWSEFILES
 		DLGBROWSEFILES dlg = new DLGBROWSEFILES(parent, startDir, null, mode, mc);
 		if (extensions != null && extensions.length > 0)
 			dlg.AddExtensionFilter(extensions, description != null ? description : String.join(", ", extensions));
-		if (allFiles) dlg.Chooser.setAcceptAllFileFilterUsed(true);
+		if (allFiles)
+			dlg.Chooser.setAcceptAllFileFilterUsed(true);
 		return dlg.Show();
 	}
 }

@@ -57,7 +57,8 @@ public class JCONTAINER extends JPanel
 	// A horizontal rule on a line of its own
 	public JSeparator AddLine()
 	{
-		if (!Layout.IsLineEmpty()) NextLine();
+		if (!Layout.IsLineEmpty())
+			NextLine();
 		Format(GRIDFLOW.FMT_FILL);
 		JSeparator line = Add(new JSeparator());
 		NextLine();

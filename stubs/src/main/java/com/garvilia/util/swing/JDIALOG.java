@@ -71,14 +71,18 @@ public class JDIALOG extends JDialog implements CONTAINERLAYOUTI
 
 	public void ControlEvent(Component comp, AWTEvent evt)
 	{
-		if (!(evt instanceof ActionEvent)) return;
-		if (comp == OKBtn) BtnOK();
-		else if (comp == CancelBtn) BtnCancel();
+		if (!(evt instanceof ActionEvent))
+			return;
+		if (comp == OKBtn)
+			BtnOK();
+		else if (comp == CancelBtn)
+			BtnCancel();
 	}
 
 	protected void BtnOK()
 	{
-		if (Updater != null) WINMGR.SaveValues(this, Updater, null);
+		if (Updater != null)
+			WINMGR.SaveValues(this, Updater, null);
 		Result = 1;
 		dispose();
 	}

@@ -72,8 +72,10 @@ public class JLANGDLG extends WINMGR
 
 	public void ControlEvent(Component comp, AWTEvent evt)
 	{
-		if (comp instanceof JList && evt instanceof MouseEvent) ListDblClick((JList)comp);
-		else super.ControlEvent(comp, evt);
+		if (comp instanceof JList && evt instanceof MouseEvent)
+			ListDblClick((JList)comp);
+		else
+			super.ControlEvent(comp, evt);
 	}
 
 	protected void ListDblClick(JList lst)

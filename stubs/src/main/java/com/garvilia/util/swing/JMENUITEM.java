@@ -19,7 +19,10 @@ public class JMENUITEM extends JMenuItem
 		MC = mc;
 		addActionListener(new ActionListener()
 		{
-			public void actionPerformed(ActionEvent evt) { MenuItemSelected(); }
+			public void actionPerformed(ActionEvent evt)
+			{
+				MenuItemSelected();
+			}
 		});
 	}
 

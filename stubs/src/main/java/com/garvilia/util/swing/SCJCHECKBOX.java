@@ -27,11 +27,6 @@ public class SCJCHECKBOX extends JCheckBox implements SMARTCONTROL
 		return String.valueOf(isSelected());
 	}
 
-	public boolean IsEmpty()
-	{
-		return !isSelected();
-	}
-
 	public boolean IsTreatContainerAsControl()
 	{
 		return false;

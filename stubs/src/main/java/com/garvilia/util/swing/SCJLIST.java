@@ -46,13 +46,9 @@ public class SCJLIST extends JList<String> implements SMARTCONTROL
 	public String GetValue()
 	{
 		int index = getSelectedIndex();
-		if (index < 0 || Invalid.contains(Integer.valueOf(index))) return "";
+		if (index < 0 || Invalid.contains(Integer.valueOf(index)))
+			return "";
 		return Items.getElementAt(index);
-	}
-
-	public boolean IsEmpty()
-	{
-		return GetValue().length() == 0;
 	}
 
 	public boolean IsTreatContainerAsControl()
@@ -62,7 +58,8 @@ public class SCJLIST extends JList<String> implements SMARTCONTROL
 
 	public void select(int index)
 	{
-		if (index < 0 || index >= Items.size()) return;
+		if (index < 0 || index >= Items.size())
+			return;
 		setSelectedIndex(index);
 		ensureIndexIsVisible(index);
 	}
@@ -70,6 +67,7 @@ public class SCJLIST extends JList<String> implements SMARTCONTROL
 	public void SetValue(String value)
 	{
 		int index = Items.indexOf(value);
-		if (index >= 0 && !Invalid.contains(Integer.valueOf(index))) select(index);
+		if (index >= 0 && !Invalid.contains(Integer.valueOf(index)))
+			select(index);
 	}
 }

@@ -41,11 +41,6 @@ public class SCJPASSWORD extends JPasswordField implements SMARTCONTROL
 		return Base64.getEncoder().encodeToString(GetPassword().getBytes(StandardCharsets.UTF_8));
 	}
 
-	public boolean IsEmpty()
-	{
-		return getDocument().getLength() == 0;
-	}
-
 	public boolean IsTreatContainerAsControl()
 	{
 		return false;

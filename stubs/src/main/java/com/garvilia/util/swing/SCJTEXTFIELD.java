@@ -33,11 +33,6 @@ public class SCJTEXTFIELD extends JTextField implements SMARTCONTROL
 		return getText();
 	}
 
-	public boolean IsEmpty()
-	{
-		return getText().trim().length() == 0;
-	}
-
 	public boolean IsTreatContainerAsControl()
 	{
 		return false;
@@ -67,11 +62,13 @@ public class SCJTEXTFIELD extends JTextField implements SMARTCONTROL
 		public void replace(FilterBypass fb, int offset, int length, String text, AttributeSet attr)
 			throws BadLocationException
 		{
-			if (text == null) text = "";
+			if (text == null)
+				text = "";
 			if (MaxLen > 0)
 			{
 				int room = MaxLen - (fb.getDocument().getLength() - length);
-				if (text.length() > room) text = text.substring(0, Math.max(room, 0));
+				if (text.length() > room)
+					text = text.substring(0, Math.max(room, 0));
 			}
 			fb.replace(offset, length, text, attr);
 		}

@@ -9,7 +9,6 @@ import com.garvilia.lein.LEINFORM;
 import com.garvilia.lein.LEINFORMClass;
 import com.garvilia.lein.LEINMBSETTINGS;
 import com.garvilia.talon.TalonClientController;
-import com.garvilia.talon.TalonConfigIDs;
 import com.garvilia.talon.env.TalonTransportInfo;
 import com.garvilia.talon.talonpoint.TPFileData;
 import com.garvilia.util.BASUTIL;
@@ -23,33 +22,22 @@ import com.garvilia.util.SYSACCESS;
 import com.garvilia.util.WINMGR;
 
 import java.awt.Checkbox;
-import java.awt.Frame;
-import java.awt.Toolkit;
-import java.awt.datatransfer.Clipboard;
-import java.awt.datatransfer.DataFlavor;
-import java.awt.datatransfer.StringSelection;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
-
-import javax.swing.Timer;
 
 // The Talon client's FORMHELPER: opens the forms, keeps the open ones, and hands the messages of
 // the forms to the message bridge, showing them and the replies in the LEIN terminal's page.
 public class FORMHELPERTalon extends FORMHELPER
 {
 	private final static String CLASS = "FORMHELPERTalon";
-	private final static int INACTIVITY_CHECK_MS = 30000;
 
 	private TalonClientController ClientController;
 	private CONFIG Config;
 	private MCLANG MC;
 	private Vector OpenForms = new Vector();
 	private boolean NightMode = false;
-	private long LastActivity = System.currentTimeMillis();
 
 	public FORMHELPERTalon(TalonClientController clientController, WINMGR mainWin, MBCLIENT mb,
 			LEINMBSETTINGS userOptions, DIRCMDSLT localDir, SYSACCESS sys, CONFIG config, MCLANG mc)
@@ -58,15 +46,6 @@ public class FORMHELPERTalon extends FORMHELPER
 		ClientController = clientController;
 		Config = config;
 		MC = mc;
-
-		Timer inactivity = new Timer(INACTIVITY_CHECK_MS, new ActionListener()
-		{
-			public void actionPerformed(ActionEvent evt)
-			{
-				CheckInactivity();
-			}
-		});
-		inactivity.start();
 	}
 
 	// An open form; it leaves the list through RemoveFrame when it closes.
@@ -76,32 +55,8 @@ public class FORMHELPERTalon extends FORMHELPER
 			OpenForms.addElement(frame);
 	}
 
-	// A TalonPoint file came in: noted in the terminal.
 	public void AddText(String sourceID, String fileName, TPFileData oldFileData, TPFileData newFileData)
 	{
-		String title = (newFileData != null && newFileData.FileTitle != null) ? " (" + newFileData.FileTitle + ")" : "";
-		Env.GetCurPAGE().AddLine("File " + fileName + title + " received from " + sourceID + ".");
-	}
-
-	// Iconifies the forms and the main window once the user has been inactive for the
-	// InActTimeout minutes (0: never).
-	private void CheckInactivity()
-	{
-		int timeout = Config.GetInt(TalonConfigIDs.InActTimeout);
-		if (timeout <= 0 || System.currentTimeMillis() - LastActivity < timeout * 60000L)
-			return;
-
-		MC.Trace(CLASS + ": inactive for " + timeout + " minutes; hiding the windows.");
-		ResetInactivity();
-		Vector windows = new Vector(OpenForms);
-		if (MainWin != null)
-			windows.addElement(MainWin);
-		for (int i = 0; i < windows.size(); i++)
-		{
-			Frame frame = ((WINMGR)windows.elementAt(i)).GetFrame();
-			if (frame != null)
-				frame.setState(Frame.ICONIFIED);
-		}
 	}
 
 	public void CloseAllForms()
@@ -127,16 +82,6 @@ public class FORMHELPERTalon extends FORMHELPER
 
 	public String GetClipBoardContents()
 	{
-		try
-		{
-			Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
-			if (clipboard.isDataFlavorAvailable(DataFlavor.stringFlavor))
-				return (String)clipboard.getData(DataFlavor.stringFlavor);
-		}
-		catch (Exception e)
-		{
-			MC.Trace(CLASS + ".GetClipBoardContents: " + e);
-		}
 		return "";
 	}
 
@@ -147,7 +92,7 @@ public class FORMHELPERTalon extends FORMHELPER
 
 	protected String GetSoundsPath()
 	{
-		return MB.GetVDirFolder(SOUNDS_VDIR).getPath();
+		return "";
 	}
 
 	public TalonClientController GetTalonClientController()
@@ -155,10 +100,9 @@ public class FORMHELPERTalon extends FORMHELPER
 		return ClientController;
 	}
 
-	// Connected to the bridge, and the user may send to the LEIN host.
 	public boolean IsConnectedtoLEIN()
 	{
-		return MB != null && CanSendToLein();
+		return false;
 	}
 
 	public boolean IsNightMode()
@@ -166,14 +110,8 @@ public class FORMHELPERTalon extends FORMHELPER
 		return NightMode;
 	}
 
-	// Brings the open form after win to the front (the first one when win is not a form).
 	public void NextFrame(WINMGR win)
 	{
-		int count = OpenForms.size();
-		if (count == 0)
-			return;
-		int next = (OpenForms.indexOf(win) + 1) % count;
-		((FRAME)OpenForms.elementAt(next)).RequestWinToFront();
 	}
 
 	public void RemoveFrame(FRAME frame)
@@ -183,7 +121,6 @@ public class FORMHELPERTalon extends FORMHELPER
 
 	public void ResetInactivity()
 	{
-		LastActivity = System.currentTimeMillis();
 	}
 
 	public void ResetPageView()
@@ -197,7 +134,6 @@ public class FORMHELPERTalon extends FORMHELPER
 	// or was not sent.
 	public boolean SendToBridge(String message, boolean toHost, String tpDests, String caption)
 	{
-		ResetInactivity();
 		String dests = (toHost ? "host" : "") + (BASUTIL.IsStringSet(tpDests) ? (toHost ? ", " : "") + "TalonPoints " + tpDests : "");
 		if (dests.length() == 0)
 		{
@@ -217,15 +153,6 @@ public class FORMHELPERTalon extends FORMHELPER
 
 	public void SetClipBoardContents(String contents)
 	{
-		try
-		{
-			StringSelection text = new StringSelection(contents);
-			Toolkit.getDefaultToolkit().getSystemClipboard().setContents(text, text);
-		}
-		catch (Exception e)
-		{
-			MC.Trace(CLASS + ".SetClipBoardContents: " + e);
-		}
 	}
 
 	public void ShowFormColorConfig()
@@ -237,7 +164,6 @@ public class FORMHELPERTalon extends FORMHELPER
 	// form. Forms that open no window (launchers, imports) return null.
 	public WINMGR ShowLEINForm(LEINFORMClass cls, int subDlg, String title)
 	{
-		ResetInactivity();
 		if (!IsFormsAllowed())
 		{
 			MC.Trace(CLASS + ": forms are not allowed now; " + title + " not opened.");
@@ -256,8 +182,6 @@ public class FORMHELPERTalon extends FORMHELPER
 
 	public void ToggleNightMode()
 	{
-		NightMode = !NightMode;
-		MC.Trace(CLASS + ": night mode " + (NightMode ? "on" : "off") + "; forms opened now use its colours.");
 	}
 
 	// Sends a form's message to the destinations of the transport info that the user may reach.

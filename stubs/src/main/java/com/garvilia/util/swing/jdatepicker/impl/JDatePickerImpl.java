@@ -35,22 +35,31 @@ public class JDatePickerImpl extends org.jdatepicker.impl.JDatePickerImpl
 		setVisible(show);
 		addActionListener(new ActionListener()
 		{
-			public void actionPerformed(ActionEvent evt) { DatePicked(); }
+			public void actionPerformed(ActionEvent evt)
+			{
+				DatePicked();
+			}
 		});
 	}
 
 	private void DatePicked()
 	{
 		DateModel<?> model = getModel();
-		if (!model.isSelected()) return;
+		if (!model.isSelected())
+			return;
 		String mm = Two(model.getMonth() + 1);
 		String dd = Two(model.getDay());
 		String ccyy = String.valueOf(model.getYear());
-		if (MC != null) MC.Trace(CLASS + ": picked " + mm + "/" + dd + "/" + ccyy);
-		if (MM != null) MM.setText(mm);
-		if (DD != null) DD.setText(dd);
-		if (CCYY != null) CCYY.setText(ccyy);
-		if (Next != null) Next.requestFocus();
+		if (MC != null)
+			MC.Trace(CLASS + ": picked " + mm + "/" + dd + "/" + ccyy);
+		if (MM != null)
+			MM.setText(mm);
+		if (DD != null)
+			DD.setText(dd);
+		if (CCYY != null)
+			CCYY.setText(ccyy);
+		if (Next != null)
+			Next.requestFocus();
 	}
 
 	private static String Two(int n)
