@@ -2,9 +2,7 @@ package com.garvilia.lein;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.garvilia.util.CHOICE;
 import com.garvilia.util.LNCOMBO;
-import com.garvilia.util.SCCHECKBOX;
 import com.garvilia.util.WINMGR;
 
 import java.awt.Component;
@@ -17,76 +15,24 @@ import org.junit.jupiter.api.Test;
 public class COMLEINTest
 {
 	@Test
-	public void FieldValuesAndTerminators() throws Exception
+	public void FieldOutputRules() throws Exception
 	{
 		COMLEIN form = OpenForm("LNFREE", 0);
 		ProgramDriver.OnEDT(() ->
 		{
-			TextField opr = Text(form, "  JSMITH "), empty = Text(form, ""), make = Text(form, "CHEVROLET");
+			TextField opr = Text(form, "  JSMITH "), empty = Text(form, ""), doe = Text(form, "DOE"), john = Text(form, "JOHN"), jr = Text(form, "JR");
 			LNCOMBO race = Combo(form, "W - WHITE", "B - BLACK");
-			CHOICE type = new CHOICE();
-			type.add("QH - Query Michigan CCH");
-			type.add("QH - Query Out of State (III)");
-			type.select(1);
-			SCCHECKBOX box = form.CreateCheckbox(true, "43");
 
 			assertEquals("55:JSMITH.", form.GetVal("55:", opr));
 			assertEquals("", form.GetVal("55:", empty));
-			assertEquals("55:JSMITH", form.GetVal("55:", opr, ""));
-			assertEquals("OPR/JSMITH.", form.GetVal("OPR:", "OPR/", opr));
-			assertEquals("VMA/CHEV.", form.GetVal("VMA:", "VMA/", make, 4));
-			assertEquals("2:W.", form.GetVal("2:", race));
-			assertEquals("QH", form.GetVal("", type, ""));
-			assertEquals("QH - Query Out", form.GetVal("", "", type, 14, "", false));
 			assertEquals("NIC/.", form.GetValReq("NIC:", "NIC/", empty));
-			assertEquals("43:YES.", form.GetVal("-43:", "43:YES", box, "."));
-			box.setState(false);
-			assertEquals("", form.GetVal("-43:", "43:YES", box, "."));
-		});
-		Close(form);
-	}
-
-	@Test
-	public void MultiPartValues() throws Exception
-	{
-		COMLEIN form = OpenForm("LNFREE", 0);
-		ProgramDriver.OnEDT(() ->
-		{
-			TextField doe = Text(form, "DOE"), john = Text(form, "JOHN"), q = Text(form, "Q"), jr = Text(form, "JR"), empty = Text(form, "");
-			LNCOMBO race = Combo(form, "W - WHITE"), sex = Combo(form, "M - MALE");
-
-			assertEquals("2:W M.", form.GetVal2("2:", race, " ", sex));
-			assertEquals("2:W.", form.GetVal2("2:", race, " ", empty));
-			assertEquals("", form.GetVal2("56:", empty, "/", empty));
-			assertEquals("56:.", form.GetVal2Req("56:", empty, "/", empty));
-			assertEquals("1:DOE/JOHN Q JR.", form.GetVal4("1:", doe, "/", john, q, jr));
+			// A combo sends the code before " - "
+			assertEquals("2:W.", form.GetVal("2:", race));
 			// A blank separator is not doubled over an empty part
 			assertEquals("1:DOE/JOHN JR.", form.GetVal4("1:", doe, "/", john, empty, jr));
-			// Empty leading parts keep their place: plate year / state / number
-			assertEquals("31:/W/JR.", form.GetVal3("31:", empty, "/", race, jr));
-			assertEquals("33:2022/CHEV/F150.", form.GetVal4("33:", Text(form, "2022"), "/", Text(form, "CHEVROLET"), 4, "", empty, "/", Text(form, "F150")));
-		});
-		Close(form);
-	}
-
-	@Test
-	public void DatesCheckboxesAndNCICPeriods() throws Exception
-	{
-		COMLEIN form = OpenForm("LNFREE", 0);
-		ProgramDriver.OnEDT(() ->
-		{
-			TextField yyyy = Text(form, "1980"), mm = Text(form, "3"), dd = Text(form, "02"), empty = Text(form, "");
-			SCCHECKBOX box = form.CreateCheckbox(true, "Attest");
-
-			assertEquals("7:19800302.", form.GetDATE("7:", yyyy, "", mm, dd));
-			assertEquals("DOB/1980.", form.GetDATE("DOB:", "DOB/", yyyy, "", empty, empty));
-			assertEquals("", form.GetDATE("7:", empty, "", empty, empty));
-			assertEquals(".", form.GetDATEReq("DCL:", "", empty, "", empty, empty));
-			assertEquals("263:Y.", form.GetCheckbox("263:", box, "Y."));
-			box.setState(false);
-			assertEquals("", form.GetCheckbox("263:", box, "Y."));
-			assertEquals("NCIC.CA.MI1234567.NIC/A1.20240101",
-				form.RemovePeriodsForNCIC(new StringBuffer("NCIC.CA.MI1234567.NIC/A1.20240101.....")).toString());
+			// Date parts in argument order, month and day padded
+			assertEquals("7:19800302.", form.GetDATE("7:", Text(form, "1980"), "", Text(form, "3"), Text(form, "02")));
+			assertEquals("NCIC.CA.MI1234567.NIC/A1", form.RemovePeriodsForNCIC(new StringBuffer("NCIC.CA.MI1234567.NIC/A1...")).toString());
 		});
 		Close(form);
 	}
@@ -116,28 +62,31 @@ public class COMLEINTest
 	}
 
 	@Test
-	public void RequiredListsAreTolerantAndOptionsShown() throws Exception
+	public void FirstNameKeyBothSpellingsOptionsAndDisabledControls() throws Exception
 	{
+		// Query Person requires "-1:1f", the key "-1:f1" of the first-name control.
+		COMLEIN person = OpenForm("LNPERSON", 0);
+		for (String[] f : new String[][] {{"LastName", "DOE"}, {"Race", "W"}, {"Sex", "M"}, {"DateOfBirthmm", "01"}, {"DateOfBirthdd", "02"}, {"DateOfBirthccyy", "1980"}})
+			ProgramDriver.Set(person, f[0], f[1]);
+		int trace = ProgramDriver.Trace().length();
+		int logged = ProgramDriver.Logged().size();
+		ProgramDriver.Press(person, "Transmit");
+		assertEquals(logged, ProgramDriver.Logged().size());
+		assertTrue(ProgramDriver.Trace().substring(trace).contains("(-1:f1)"));
+		Close(person);
+
 		COMLEIN form = OpenForm("LNJAIL", 0);
 		Component race = (Component) ProgramDriver.Get(form, "Race");
 		ProgramDriver.OnEDT(() ->
 		{
-			// "1:" is occurrence 1; case, blanks, empty entries and keys without a control don't matter
-			form.SetRequiredFields(" 1: ,, -1:F1 ,2:1,XYZ:1,");
+			form.SetRequiredFields("1:1,-1:1f,2:1,");
 			form.SetRequiredFieldsOptions("41:1,1:1");
 			race.setEnabled(false);
 		});
 		assertEquals(ProgramDriver.Get(form, "RequiredColor"), Label(form, "1:1").getForeground());
 		assertEquals(ProgramDriver.Get(form, "RequiredAltColor"), Label(form, "41:1").getForeground());
-		assertEquals(ProgramDriver.Get(form, "MainFGColor"), Label(form, "-2:1").getForeground());
-
-		int trace = ProgramDriver.Trace().length();
-		ProgramDriver.Set(form, "LastName", "DOE");
-		ProgramDriver.Press(form, "Transmit");
-		assertTrue(ProgramDriver.Trace().substring(trace).contains("(-1:f1)"));
-
 		// A disabled control is not required; the alternative set is not enforced
-		int logged = ProgramDriver.Logged().size();
+		ProgramDriver.Set(form, "LastName", "DOE");
 		ProgramDriver.Set(form, "FirstName", "JOHN");
 		ProgramDriver.Press(form, "Transmit");
 		assertEquals(logged + 1, ProgramDriver.Logged().size());

@@ -47,8 +47,6 @@ public class Forms002Test
 				"PSOR.MI1234567.55:JSMITH.56:DET JONES/STATE POLICE."),
 			Arguments.of("LNTAC", 0, "LNTAC", "LastName=SMITH|FirstName=JOHN",
 				"CER.MI1234567.INQ.1:SMITH/JOHN."),
-			Arguments.of("LNVEHICL", 1, "LNVEHICL", "Sos=R|PlateNumber=ABC123|PlateDate=202412|PlateType=PC|VIN=1FTFW1E50NFA00001",
-				"Q.MI1234567.47:R.32:1FTFW1E50NFA00001.10:.55:JSMITH.56:DET JONES/STATE POLICE."),
 			Arguments.of("LNWARRNT", 3, "LNWARRNT", "LastName=DOE|FirstName=JOHN|Race=W|Sex=M|DateOfBirthmm=01|DateOfBirthdd=02|DateOfBirthyyyy=1980|EntryType=1|OCA=24-5005|DateOfWarrantmm=03|DateOfWarrantdd=04|DateOfWarrantyyyy=2024|ChargeCode=1399|EXL=1|CourtORI=MI330015J",
 				"EW MI1234567.1:DOE/JOHN.2:W M.7:19800102.14:1.15:24-5005.16:20240304.17:1399.22:1.24:1.53:MI330015J.55:JSMITH."));
 	}
@@ -60,24 +58,64 @@ public class Forms002Test
 		assertEquals(expected, Send(menuClass, subDlg, formClass, fields));
 	}
 
-	/** A traffic stop sends one query a section (plate, person with licence, VIN), each described by its own key. */
+	/** A traffic stop sends a query for each section filled in; the required fields of the others don't apply. */
 	@Test
-	public void TrafficStopSendsAQueryASection() throws Exception
+	public void TrafficStopSendsTheSectionsFilledIn() throws Exception
 	{
-		ProgramDriver.Start();
-		int before = ProgramDriver.Logged().size();
-		assertEquals("Q.MI1234567.13:ABC123.55:JSMITH.56:DET JONES/STATE POLICE.\n"
-			+ "Q.MI1234567.1:DOE/JOHN.2:W M.7:19800102.11:D123456789012.55:JSMITH.56:DET JONES/STATE POLICE.77:1.\n"
-			+ "Q.MI1234567.47:53.32:1FTFW1E50NFA00001.55:JSMITH.56:DET JONES/STATE POLICE.",
-			Send("LNTRAFF", 0, "LNTRAFF", "PlateNumber=ABC123|LastName=DOE|FirstName=JOHN|Race=W|Sex=M|DateOfBirthmm=01"
-				+ "|DateOfBirthdd=02|DateOfBirthccyy=1980|OperatorsLicense=D123456789012|VIN=1FTFW1E50NFA00001"));
+		assertEquals("Q.MI1234567.13:ABC123.55:JSMITH.56:DET JONES/STATE POLICE.", Send("LNTRAFF", 0, "LNTRAFF", "PlateNumber=ABC123"));
 		List<String> lines = ProgramDriver.Logged();
-		assertEquals("ABC123: Traffic Stop", lines.get(before).split("\t")[3]);
-		assertEquals("1FTFW1E50NFA00001: Traffic Stop", lines.get(before + 2).split("\t")[3]);
-		// A licence of another state goes out with that state, as 10: and as the licence prefix.
-		assertEquals("Q.MI1234567.1:DOE/JOHN.2:W M.7:19800102.10:OH.11:OH/D123456789012.55:JSMITH.56:DET JONES/STATE POLICE.77:1.",
-			Send("LNTRAFF", 0, "LNTRAFF", "PlateNumber=ABC123|LastName=DOE|FirstName=JOHN|Race=W|Sex=M|DateOfBirthmm=01"
-				+ "|DateOfBirthdd=02|DateOfBirthccyy=1980|State=OH|OperatorsLicense=D123456789012|VIN=1FTFW1E50NFA00001").split("\n")[1]);
+		assertEquals("ABC123: Traffic Stop", lines.get(lines.size() - 1).split("\t")[3]);
+		assertEquals("Q.MI1234567.10:OH.11:OH/D123456789012.55:JSMITH.56:DET JONES/STATE POLICE.", Send("LNTRAFF", 0, "LNTRAFF", "OperatorsLicense=D123456789012|StateOLN=OH"));
+		// The name query prefixes the licence with the OLN section's state.
+		assertEquals("Q.MI1234567.1:DOE/JOHN.2:W M.7:19800102.11:OH/D123456789012.55:JSMITH.56:DET JONES/STATE POLICE.77:1.", Send("LNTRAFF", 0, "LNTRAFF", "LastName=DOE|FirstName=JOHN|Race=W|Sex=M|DateOfBirthmm=01"
+			+ "|DateOfBirthdd=02|DateOfBirthccyy=1980|OperatorsLicense=D123456789012|StateOLN=OH"));
+		AssertRefused("LNTRAFF", 0, "LastName=DOE|FirstName=JOHN|Sex=M|DateOfBirthmm=01|DateOfBirthdd=02|DateOfBirthccyy=1980", "Required field is empty: Race (2:)");
+		AssertRefused("LNTRAFF", 0, "", "Please complete the required fields in at least one of the sections.");
+	}
+
+	/** Query Vehicle sends the one section filled in: plate, VIN or reference number, with the SOS of every type. */
+	@Test
+	public void QueryVehicleSendsTheSectionFilledIn() throws Exception
+	{
+		assertEquals("Q.MI1234567.47:R.31:202412/MI/ABC123.28:PC.55:JSMITH.56:DET JONES/STATE POLICE.", Send("LNVEHICL", 1, "LNVEHICL", "Sos=R|PlateNumber=ABC123|PlateDate=202412|PlateType=PC"));
+		assertEquals("Q.MI1234567.47:R.32:1FTFW1E50NFA00001.10:.55:JSMITH.56:DET JONES/STATE POLICE.", Send("LNVEHICL", 1, "LNVEHICL", "Sos=R|VIN=1FTFW1E50NFA00001"));
+		assertEquals("Q.MI1234567.47:R.30:R12345.55:JSMITH.56:DET JONES/STATE POLICE.", Send("LNVEHICL", 1, "LNVEHICL", "Sos=R|ReferenceNumber=R12345"));
+		AssertRefused("LNVEHICL", 1, "Sos=R", "Required field is empty: Plate # (13:)");
+		AssertRefused("LNVEHICL", 1, "VIN=1FTFW1E50NFA00001", "Required field is empty: SOS (47:)");
+	}
+
+	/** Fills the form, presses Transmit: nothing is sent, and the alert names the fault. */
+	static void AssertRefused(String menuClass, int subDlg, String fields, String alert) throws Exception
+	{
+		int traced = ProgramDriver.Trace().length();
+		assertEquals("", Send(menuClass, subDlg, null, fields));
+		assertTrue(ProgramDriver.Trace().substring(traced).contains("ALERT: " + alert), ProgramDriver.Trace().substring(traced));
+	}
+
+	/** Sex Offender Registration offers its four queries and eight registration forms; each opens, and the registrations send theirs. */
+	@Test
+	public void SexOffenderRegistrationFormsOpenAndSend() throws Exception
+	{
+		String[] titles = TalonPointFormsTest.ItemLabels(TalonPointFormsTest.Menu("Sex Offender Registration"));
+		assertEquals(12, titles.length);
+		assertEquals("Enter Sex Offender", titles[4]);
+		assertEquals("Remove Address Change", titles[11]);
+		for (int i = 0; i < titles.length; i++)
+		{
+			WINMGR form = ProgramDriver.Open("LNSEXOFF", i);
+			assertTrue(form.GetWin().isShowing(), titles[i]);
+			ProgramDriver.OnEDT(() -> form.CloseWindow());
+		}
+		String enter = "NameLast=DOE|NameFirst=JOHN|Race=W|Sex=M|DOBmm=01|DOBdd=02|DOByyyy=1980|Height=510|Weight=180|Hair=BRO|Eyes=BLU"
+			+ "|Address=100 MAIN ST|City=LANSING|State=MI|ZipCode=48933|CountyOfResidence=33|DateOfWarrantmm=03|DateOfWarrantdd=04"
+			+ "|DateOfWarrantyyyy=2024|Duration=L|Juvenile=N|PACCCode=750.520B|Fee=Y";
+		AssertRefused("LNSEXOFF", 4, enter.replace("|Weight=180", ""), "Required field is empty: Weight (4:)");
+		assertEquals("ESOR MI1234567.1:DOE/JOHN.2:W M.7:19800102.3:510.4:180.5:BRO.6:BLU.8:100 MAIN ST.9:LANSING.10:MI.48:48933.14:13.16:20240304"
+			+ ".72:L.75:33.220:750.520B.82:N.78:Y.55:JSMITH.56:DET JONES/STATE POLICE.", Send("LNSEXOFF", 4, "LNSEXOFF", enter));
+		assertEquals("CSOR MI1234567.1:DOE/JOHN.2:W M.7:19800102.20:1234567.26:YES.55:JSMITH.56:DET JONES/STATE POLICE.",
+			Send("LNSEXOFF", 10, "LNSEXOFF", "NameLast=DOE|NameFirst=JOHN|Race=W|Sex=M|DOBmm=01|DOBdd=02|DOByyyy=1980|SYSIDNum=1234567"));
+		assertEquals("SESUP MI1234567.1:DOE/JOHN.20:1234567.55:JSMITH.56:DET JONES/STATE POLICE.150:MSU.152:Y.153:N.",
+			Send("LNSEXOFF", 7, "LNSEXOFF", "NameLast=DOE|NameFirst=JOHN|SYSIDNum=1234567|CampusName=MSU|CampusSStatus=Y|CampusEStatus=N"));
 	}
 
 	/** Cancel PPO needs the person unless the SYSID is given: then the SYSID alone will do. */
@@ -110,7 +148,8 @@ public class Forms002Test
 		WINMGR form = ProgramDriver.Open(menuClass, subDlg);
 		try
 		{
-			assertEquals(formClass, form.getClass().getSimpleName());
+			if (formClass != null)
+				assertEquals(formClass, form.getClass().getSimpleName());
 			for (String field : fields.split("\\|"))
 			{
 				int eq = field.indexOf('=');

@@ -53,8 +53,8 @@ public class OptionsTest
 		{
 			LEINMBSETTINGS options = ProgramDriver.Helper.GetUserOptions();
 			options.SetBool(options.CloseFormOnTransmit, true);
-			options.SetInt(options.LastFormButton, LEINMBSETTINGS.LAST_FORM_OPEN_NEW);
-			options.SetInt(options.ButtonFontSize, 12);
+			options.SetParameter(options.LastFormButton.GetName(), "" + LEINMBSETTINGS.LAST_FORM_OPEN_NEW);
+			options.SetParameter(options.ButtonFontSize.GetName(), "12");
 			options.SaveParameters();
 			CallOnEDT(ProgramDriver.Controller, "UserOptionsChanged");
 		}
@@ -86,9 +86,9 @@ public class OptionsTest
 		}
 		finally
 		{
-			config.SetBool(TalonConfigIDs.ShowLicense, false);
-			config.SetBool(TalonConfigIDs.RestrictORILists, true);
-			config.SetBool(CONFIG.UseLEINTransport, true);
+			config.GetSectionCreated(CONFIG.SECTION).SetValue(TalonConfigIDs.ShowLicense.GetName(), "false");
+			config.GetSectionCreated(CONFIG.SECTION).SetValue(TalonConfigIDs.RestrictORILists.GetName(), "true");
+			config.GetSectionCreated(CONFIG.SECTION).SetValue(CONFIG.UseLEINTransport.GetName(), "true");
 			config.SaveParameters();
 			CallOnEDT(ProgramDriver.Controller, "CopyAdminOptions");
 		}
@@ -189,7 +189,7 @@ public class OptionsTest
 
 			ProgramDriver.Press(MainWindow(), "Last Form");
 			assertEquals(2, Showing("Boats: Query Boat").size());
-			options.SetInt(options.LastFormButton, LEINMBSETTINGS.LAST_FORM_REUSE_EXISTING_IF_PRESENT);
+			options.SetParameter(options.LastFormButton.GetName(), "" + LEINMBSETTINGS.LAST_FORM_REUSE_EXISTING_IF_PRESENT);
 			ProgramDriver.Press(MainWindow(), "Last Form");
 			assertEquals(2, Showing("Boats: Query Boat").size());
 		}
@@ -197,11 +197,27 @@ public class OptionsTest
 		{
 			for (Window win : Showing("Boats: Query Boat"))
 				ProgramDriver.OnEDT(() -> win.dispatchEvent(new java.awt.event.WindowEvent(win, java.awt.event.WindowEvent.WINDOW_CLOSING)));
-			options.SetInt(options.LastFormButton, LEINMBSETTINGS.LAST_FORM_OPEN_NEW);
+			options.SetParameter(options.LastFormButton.GetName(), "" + LEINMBSETTINGS.LAST_FORM_OPEN_NEW);
 			ProgramDriver.OnEDT(() -> keys.SetFunctionButton(6, null, null));
 			keys.SaveButtonSettingsToMB();
 			CallOnEDT(ProgramDriver.Controller, "UserOptionsChanged");
 		}
+	}
+
+	// A function key opens a form without sub-forms under its menu name, which captions its message.
+	@Test
+	public void FunctionKeyOpensAFormUnderItsMenuName() throws Exception
+	{
+		ProgramDriver.Start();
+		// The button bar ignores a press within 200 ms of the one before.
+		Thread.sleep(250);
+		ProgramDriver.Press(MainWindow(), "F4  Blank Form");
+		assertEquals(1, Showing("Blank Form").size());
+		WINMGR form = (WINMGR) ((java.util.Vector) ProgramDriver.Get(ProgramDriver.Helper, "OpenForms")).lastElement();
+		ProgramDriver.Set(form, "TABlankForm", "q.mi1234567.1:doe/john.");
+		ProgramDriver.Press(form, "Transmit");
+		List<String> lines = ProgramDriver.Logged();
+		assertEquals("Blank Form", lines.get(lines.size() - 1).split("\t")[3]);
 	}
 
 	/** Opens the dialog of the Options menu item (modal, so later) and waits for it. */

@@ -78,6 +78,26 @@ public class TalonPointFormsTest
 		Close(tp, lab, locate, ca, release, person);
 	}
 
+	/** An incident number alone sends the incident query, with no alert; a crime inquiry needs its required fields. */
+	@Test
+	public void InvestigativeQueryByIncidentOrCrime() throws Exception
+	{
+		WINMGR ca = ProgramDriver.Open("TPCRIMEANALYSIS", 0);
+		ChooseTalonPoints(ca, "TP1");
+		int traced = ProgramDriver.Trace().length();
+		int before = ProgramDriver.Logged().size();
+		ProgramDriver.Press(ca, "Transmit");
+		assertEquals(before, ProgramDriver.Logged().size());
+		assertTrue(ProgramDriver.Trace().substring(traced).contains("ALERT: Required field is empty: Crime Class (-IQCRIME:)"));
+
+		ProgramDriver.Set(ca, "IncidentNumber", "24-1001");
+		traced = ProgramDriver.Trace().length();
+		String sent = Transmit(ca);
+		assertTrue(sent.startsWith("N\tTP1\t<Query Type=\"Incident\""), sent);
+		assertFalse(ProgramDriver.Trace().substring(traced).contains("ALERT"));
+		Close(ca);
+	}
+
 	/** Add reads the chosen file and sends it Base64-encoded, a JPEG scaled; query and delete send theirs; the menu offers what Allow_* allows. */
 	@Test
 	public void SecureDocumentsAddQueryAndDelete() throws Exception
@@ -289,7 +309,7 @@ public class TalonPointFormsTest
 		}
 	}
 
-	private static JMenu Menu(String label) throws Exception
+	static JMenu Menu(String label) throws Exception
 	{
 		ProgramDriver.Start();
 		JMenuBar bar = (JMenuBar) ProgramDriver.Get(ProgramDriver.Controller, "MenuBar");
@@ -309,7 +329,7 @@ public class TalonPointFormsTest
 		return null;
 	}
 
-	private static String[] ItemLabels(JMenu menu)
+	static String[] ItemLabels(JMenu menu)
 	{
 		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
 		for (int i = 0; i < menu.getItemCount(); i++)

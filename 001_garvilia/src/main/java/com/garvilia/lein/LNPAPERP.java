@@ -53,7 +53,7 @@ public class LNPAPERP extends COMLEIN
 		}
 		else if(SubDialogID==CANCEL_PAPER_PLATE)
 		{
-			LoadStandardControls("PPC", 15, true);
+			LoadStandardControls("PPC", 9, true);
 		}
 		CONTAINER Top = GetTop();
 		// add left control

@@ -45,13 +45,13 @@ public class LNPERSON extends COMLEIN {
    * installs the entry for the current layout, and IsDlgValid may replace it for PERSON.
    */
   private static final String[] REQUIRED = {
-    "ORI:1,55:1,56:1,-56:1,1:1,-1:f1,2:1,-2:1,7:1,10:1,",
+    "ORI:1,55:1,56:1,-56:1,1:1,-1:1f,2:1,-2:1,7:1,10:1,",
     "ORI:1,55:1,56:1,-56:1,",
     "ORI:1,55:1,56:1,-56:1,8:1,",
     "ORI:1,55:1,56:1,-56:1,10:1,11:1,47:1,",
     "ORI:1,55:1,56:1,-56:1,47:1,",
     "ORI:1,55:1,56:1,-56:1,",
-    "ORI:1,55:1,56:1,-56:1,1:1,-1:f1,2:1,-2:1,7:1,17:1,41:1,58:1,84:1,86:1,52:1,"
+    "ORI:1,55:1,56:1,-56:1,1:1,-1:1f,2:1,-2:1,7:1,17:1,41:1,58:1,84:1,86:1,52:1,"
   };
 
   /**
@@ -59,7 +59,7 @@ public class LNPERSON extends COMLEIN {
    * becomes "7:a1", the tag of the Age control. The other entries are empty.
    */
   private static final String[] REQUIRED_ALT = {
-    "ORI:1,55:1,56:1,-56:1,1:1,-1:f1,2:1,-2:1,7:a1,10:1,",
+    "ORI:1,55:1,56:1,-56:1,1:1,-1:1f,2:1,-2:1,7:a1,10:1,",
     "",
     "",
     "",
@@ -768,7 +768,7 @@ public class LNPERSON extends COMLEIN {
         }
       } else {
         // When not sending to host, only ORI, operator, requester and the name are required.
-        SetRequiredFields("ORI:1,55:1,56:1,-56:1,1:1,-1:f1,");
+        SetRequiredFields("ORI:1,55:1,56:1,-56:1,1:1,-1:1f,");
       }
     }
 

@@ -104,7 +104,9 @@ public class LNformTitles {
         // "LNSEXOFFQ" and "LNSEXOFF" list the same titles but hold separate arrays. Editing one
         // leaves the other unchanged.
         AddSet("LNSEXOFF","Sex Offender Registration",new String[]{"Query False Address Flag List", "Query Police Search Offender List",
-                "Query Public Inspection Offender List", "Query Verification Lists"});
+                "Query Public Inspection Offender List", "Query Verification Lists", "Enter Sex Offender", "Address Change",
+                "Additional Sex Offender", "Enter Campus", "Modify Sex Offender", "Cancel Campus", "Cancel Sex Offender",
+                "Remove Address Change"});
         AddSet("LNTAC","TAC Responsibilities",new String[]{"Query Operator", "Enter Operator", "Delete Operator", "Validate Records",
                 "Reaffirmation", "Training", "QLOG", "Update Agency"});
         AddSet("LNUNIDP","Unidentified Persons",new String[]{"Query by NCIC Number", "Query by Physical Description", "Query by Body Parts",

@@ -140,6 +140,8 @@ public class COMLEIN extends com.garvilia.util.FRAME
 	private boolean CloseOnOK = true;
 	private Component LastFocus;
 	private LEINFIELD MarkedField;
+	private LEINFIELD MissingField;
+	private Component StandardRow;
 	private ArrayList<LEINFIELD> Fields = new ArrayList<LEINFIELD>();
 	private HashMap<Component, Component[]> NameGroups = new HashMap<Component, Component[]>();
 	private HashMap<Component, Component[]> DateGroups = new HashMap<Component, Component[]>();
@@ -154,6 +156,7 @@ public class COMLEIN extends com.garvilia.util.FRAME
 		ArrayList<LEINLABEL> Labels = new ArrayList<LEINLABEL>();
 		String InitialText;
 		boolean InitialState;
+		String OpenedValue;
 	}
 
 
@@ -166,7 +169,9 @@ public class COMLEIN extends com.garvilia.util.FRAME
 		super(title == null ? "" : title, true, mc);
 		Helper = helper;
 		SubDialog = subDialog;
-		FormTitle = title == null ? "" : title;
+		FormTitle = title != null ? title : LNformTitles.GetMenuName(getClass().getSimpleName());
+		if (FormTitle == null)
+			FormTitle = "";
 		UserOptions = helper.GetUserOptions();
 		MC.TraceCall(CLASS + "(" + getClass().getSimpleName() + ", " + FormTitle + ", " + subDialog + ")");
 
@@ -201,6 +206,8 @@ public class COMLEIN extends com.garvilia.util.FRAME
 			AddButtonRow(top);
 		RecordInitialValues();
 		PreloadFields();
+		for (int i = 0; i < Fields.size(); i++)
+			Fields.get(i).OpenedValue = ValueOf(Fields.get(i).Control);
 
 		UpdateTitleBar();
 		Helper.AddFrame(this);
@@ -227,18 +234,16 @@ public class COMLEIN extends com.garvilia.util.FRAME
 		return "";
 	}
 
-	/** Form checks; subclasses test their own rules, then call this. */
+	/** The required fields; subclasses test their own rules, then call this. */
 	protected boolean ValidateForm()
 	{
-		return true;
+		return CheckRequiredFields();
 	}
 
-	/** Required fields, then the form's own checks. */
+	/** The form's checks, then the required fields, also for forms whose checks don't end in this ValidateForm. */
 	protected boolean IsDlgValid()
 	{
-		if (!CheckRequiredFields())
-			return false;
-		return ValidateForm();
+		return ValidateForm() && CheckRequiredFields();
 	}
 
 	protected boolean ShowTalonPointOptions()
@@ -327,7 +332,6 @@ public class COMLEIN extends com.garvilia.util.FRAME
 
 	protected void BtnPressed(Button btn)
 	{
-		Helper.ResetInactivity();
 		if (btn == BtnTransmit)
 			BtnOK();
 		else if (btn == BtnClearForm)
@@ -357,8 +361,17 @@ public class COMLEIN extends com.garvilia.util.FRAME
 	protected void BtnOK()
 	{
 		MC.TraceCall(CLASS + ".BtnOK " + getClass().getSimpleName());
+		if (MarkedField != null)
+		{
+			SetCompColors(MarkedField.Control);
+			MarkedField = null;
+		}
+		MissingField = null;
 		if (!IsDlgValid())
+		{
+			ShowMissingField();
 			return;
+		}
 
 		Arrays.fill(MsgDescription, null);
 		String msg = GenerateString();
@@ -840,6 +853,7 @@ public class COMLEIN extends com.garvilia.util.FRAME
 		CONTAINER top = GetTop();
 		CONTAINER row = top.AddContainer();
 		top.NextLine();
+		StandardRow = row;
 		HeaderLabel = AddLabel(row, HeaderText.trim());
 		if ((fields & STD_ORI) != 0)
 			AppendControl(row, "ORI:", "ORI:", Ori);
@@ -959,11 +973,6 @@ public class COMLEIN extends com.garvilia.util.FRAME
 		Place(cont, label, code, null, ctl, null);
 	}
 
-	protected void AppendControl(CONTAINER cont, String label, String code, String subLabel, Component ctl)
-	{
-		Place(cont, label, code, subLabel, ctl, null);
-	}
-
 	protected void AppendControl(CONTAINER cont, String label, String code, Component ctl, String trailing)
 	{
 		Place(cont, label, code, null, ctl, trailing);
@@ -972,12 +981,6 @@ public class COMLEIN extends com.garvilia.util.FRAME
 	protected void AddLeinControlLine(CONTAINER cont, String label, String code, Component ctl)
 	{
 		Place(cont, label, code, null, ctl, null);
-		cont.NextLine();
-	}
-
-	protected void AddLeinControlLine(CONTAINER cont, String label, String code, String subLabel, Component ctl)
-	{
-		Place(cont, label, code, subLabel, ctl, null);
 		cont.NextLine();
 	}
 
@@ -1084,13 +1087,13 @@ public class COMLEIN extends com.garvilia.util.FRAME
 // Required fields
 /////////////////////////////////////////////////////////////////////
 
-	/** "TAG:" is occurrence 1: "1:" -> "1:1"; keys compare without case. */
+	/** "TAG:" is occurrence 1: "1:" -> "1:1"; "-1:1f" is "-1:f1"; keys compare without case. */
 	private static String NormalizeKey(String code)
 	{
 		String k = code == null ? "" : code.trim().toUpperCase();
 		if (k.endsWith(":"))
 			k = k + "1";
-		return k;
+		return k.replaceFirst(":(\\d+)([A-Z]+)$", ":$2$1");
 	}
 
 	/** The keys of a comma list, in list order. */
@@ -1144,25 +1147,39 @@ public class COMLEIN extends com.garvilia.util.FRAME
 	}
 
 	/**
-	 * Every key of CurrentRequiredFields that has an enabled, shown control must have a value. The
-	 * first empty one is marked (selection colours, focus) and named in an alert. Keys without such
-	 * a control are ignored.
+	 * The field of the first key of CurrentRequiredFields that is empty; a key counts only with an
+	 * enabled, shown control. In a query (a header starting with "Q") the sections, the
+	 * containers on the form's top other than the standard controls' row, are alternatives: a
+	 * section with text fields counts only when the user changed one of its fields, unless the
+	 * user changed none of these sections.
 	 */
-	private boolean CheckRequiredFields()
+	private LEINFIELD FindMissingField()
 	{
-		if (MarkedField != null)
+		String[] required = ParseKeys(CurrentRequiredFields).toArray(new String[0]);
+		HashSet<Component> withText = new HashSet<Component>();
+		HashSet<Component> changed = new HashSet<Component>();
+		for (int i = 0; i < Fields.size(); i++)
 		{
-			SetCompColors(MarkedField.Control);
-			MarkedField = null;
+			LEINFIELD f = Fields.get(i);
+			Component section = SectionOf(f.Control);
+			if (section != null && (f.Control instanceof TextComponent || f.Control instanceof LNTEXTPOP))
+				withText.add(section);
+			if (section != null && !ValueOf(f.Control).equals(f.OpenedValue))
+				changed.add(section);
 		}
-		for (String key : ParseKeys(CurrentRequiredFields))
+		changed.retainAll(withText);
+		boolean query = HeaderText.trim().toUpperCase().startsWith("Q");
+		for (int k = 0; k < required.length; k++)
 		{
 			LEINFIELD missing = null;
 			boolean filled = false;
 			for (int i = 0; i < Fields.size() && !filled; i++)
 			{
 				LEINFIELD f = Fields.get(i);
-				if (!f.Key.equals(key) || !InUse(f.Control))
+				Component section = SectionOf(f.Control);
+				if (!f.Key.equals(required[k]) || !InUse(f.Control))
+					continue;
+				if (query && changed.size() > 0 && withText.contains(section) && !changed.contains(section))
 					continue;
 				if (HasValue(f.Control))
 					filled = true;
@@ -1170,15 +1187,44 @@ public class COMLEIN extends com.garvilia.util.FRAME
 					missing = f;
 			}
 			if (!filled && missing != null)
-			{
-				MarkedField = missing;
-				SetColor(missing.Control, SelFGColor, SelBGColor);
-				missing.Control.requestFocus();
-				ShowAlert("Required field is empty: " + FieldDisplayName(missing));
-				return false;
-			}
+				return missing;
 		}
-		return true;
+		return null;
+	}
+
+	/** The container on the form's top that holds ctl; null for the top itself and the standard row. */
+	private Component SectionOf(Component ctl)
+	{
+		Component c = ctl;
+		while (c != null && c.getParent() != GetTop())
+			c = c.getParent();
+		if (c == ctl || c == StandardRow)
+			return null;
+		return c;
+	}
+
+	private String ValueOf(Component ctl)
+	{
+		if (ctl instanceof Checkbox)
+			return String.valueOf(((Checkbox)ctl).getState());
+		return GetRawText(ctl).trim();
+	}
+
+	private boolean CheckRequiredFields()
+	{
+		MissingField = FindMissingField();
+		return MissingField == null;
+	}
+
+	/** Marks the missing field (selection colours, focus) and names it in an alert. */
+	private void ShowMissingField()
+	{
+		if (MissingField == null)
+			return;
+		MarkedField = MissingField;
+		SetColor(MarkedField.Control, SelFGColor, SelBGColor);
+		MarkedField.Control.requestFocus();
+		ShowAlert("Required field is empty: " + FieldDisplayName(MarkedField));
 	}
 
 	/** Enabled and not inside a hidden container. */
@@ -1273,7 +1319,7 @@ public class COMLEIN extends com.garvilia.util.FRAME
 	 * separators. A blank separator before an empty value is dropped too ("DOE/JOHN JR", not
 	 * "DOE/JOHN  JR"). All values empty gives "" unless req.
 	 */
-	private String Build(String code, String prefix, String term, boolean req, String... parts)
+	private String Build(String code, String prefix, String term, boolean req, String[] parts)
 	{
 		int last = -1;
 		for (int i = 0; i < parts.length; i += 2)
@@ -1298,7 +1344,7 @@ public class COMLEIN extends com.garvilia.util.FRAME
 	{
 		if (ctl instanceof Checkbox)
 			return ((Checkbox)ctl).getState() || req ? (prefix != null ? prefix : code) + (term != null ? term : "") : "";
-		return Build(code, prefix, term, req, GetValue(ctl, n));
+		return Build(code, prefix, term, req, new String[] {GetValue(ctl, n)});
 	}
 
 	protected String GetVal(String code, Component ctl)
@@ -1360,74 +1406,64 @@ public class COMLEIN extends com.garvilia.util.FRAME
 
 	protected String GetVal2(String code, Component a, String sep, Component b)
 	{
-		return Build(code, null, ".", false, GetValue(a), sep, GetValue(b));
+		return Build(code, null, ".", false, new String[] {GetValue(a), sep, GetValue(b)});
 	}
 
 	protected String GetVal2(String code, Component a, String sep, Component b, String term)
 	{
-		return Build(code, null, term, false, GetValue(a), sep, GetValue(b));
+		return Build(code, null, term, false, new String[] {GetValue(a), sep, GetValue(b)});
 	}
 
 	protected String GetVal2(String code, String prefix, Component a, String sep, Component b)
 	{
-		return Build(code, prefix, ".", false, GetValue(a), sep, GetValue(b));
+		return Build(code, prefix, ".", false, new String[] {GetValue(a), sep, GetValue(b)});
 	}
 
 	protected String GetVal2(String code, String prefix, Component a, String sep, Component b, String term)
 	{
-		return Build(code, prefix, term, false, GetValue(a), sep, GetValue(b));
+		return Build(code, prefix, term, false, new String[] {GetValue(a), sep, GetValue(b)});
 	}
 
 	protected String GetVal2Req(String code, Component a, String sep, Component b)
 	{
-		return Build(code, null, ".", true, GetValue(a), sep, GetValue(b));
-	}
-
-	protected String GetVal2Req(String code, Component a, String sep, Component b, String term)
-	{
-		return Build(code, null, term, true, GetValue(a), sep, GetValue(b));
+		return Build(code, null, ".", true, new String[] {GetValue(a), sep, GetValue(b)});
 	}
 
 	protected String GetVal2Req(String code, String prefix, Component a, String sep, Component b)
 	{
-		return Build(code, prefix, ".", true, GetValue(a), sep, GetValue(b));
+		return Build(code, prefix, ".", true, new String[] {GetValue(a), sep, GetValue(b)});
 	}
 
 	protected String GetVal2Req(String code, String prefix, Component a, String sep, Component b, String term)
 	{
-		return Build(code, prefix, term, true, GetValue(a), sep, GetValue(b));
+		return Build(code, prefix, term, true, new String[] {GetValue(a), sep, GetValue(b)});
 	}
 
 	// a + sep + b + sep + c (one separator), or with a second separator
 
 	protected String GetVal3(String code, Component a, String sep, Component b, Component c)
 	{
-		return Build(code, null, ".", false, GetValue(a), sep, GetValue(b), sep, GetValue(c));
+		return Build(code, null, ".", false, new String[] {GetValue(a), sep, GetValue(b), sep, GetValue(c)});
 	}
 
 	protected String GetVal3(String code, Component a, String s1, Component b, String s2, Component c)
 	{
-		return Build(code, null, ".", false, GetValue(a), s1, GetValue(b), s2, GetValue(c));
+		return Build(code, null, ".", false, new String[] {GetValue(a), s1, GetValue(b), s2, GetValue(c)});
 	}
 
 	protected String GetVal3(String code, String prefix, Component a, String sep, Component b, Component c)
 	{
-		return Build(code, prefix, ".", false, GetValue(a), sep, GetValue(b), sep, GetValue(c));
-	}
-
-	protected String GetVal3Req(String code, Component a, String sep, Component b, Component c)
-	{
-		return Build(code, null, ".", true, GetValue(a), sep, GetValue(b), sep, GetValue(c));
+		return Build(code, prefix, ".", false, new String[] {GetValue(a), sep, GetValue(b), sep, GetValue(c)});
 	}
 
 	protected String GetVal3Req(String code, Component a, String s1, Component b, String s2, Component c)
 	{
-		return Build(code, null, ".", true, GetValue(a), s1, GetValue(b), s2, GetValue(c));
+		return Build(code, null, ".", true, new String[] {GetValue(a), s1, GetValue(b), s2, GetValue(c)});
 	}
 
 	protected String GetVal3Req(String code, String prefix, Component a, String sep, Component b, Component c)
 	{
-		return Build(code, prefix, ".", true, GetValue(a), sep, GetValue(b), sep, GetValue(c));
+		return Build(code, prefix, ".", true, new String[] {GetValue(a), sep, GetValue(b), sep, GetValue(c)});
 	}
 
 	// Four parts. With one separator: the name form a/b c d when sep is "/", else a sep b sep c sep d.
@@ -1435,22 +1471,12 @@ public class COMLEIN extends com.garvilia.util.FRAME
 	private String Name4(String code, String prefix, Component a, String sep, Component b, Component c, Component d, String term, boolean req)
 	{
 		String rest = "/".equals(sep) ? " " : sep;
-		return Build(code, prefix, term, req, GetValue(a), sep, GetValue(b), rest, GetValue(c), rest, GetValue(d));
+		return Build(code, prefix, term, req, new String[] {GetValue(a), sep, GetValue(b), rest, GetValue(c), rest, GetValue(d)});
 	}
 
 	protected String GetVal4(String code, Component a, String sep, Component b, Component c, Component d)
 	{
 		return Name4(code, null, a, sep, b, c, d, ".", false);
-	}
-
-	protected String GetVal4(String code, Component a, String sep, Component b, Component c, Component d, String term)
-	{
-		return Name4(code, null, a, sep, b, c, d, term, false);
-	}
-
-	protected String GetVal4(String code, String prefix, Component a, String sep, Component b, Component c, Component d)
-	{
-		return Name4(code, prefix, a, sep, b, c, d, ".", false);
 	}
 
 	protected String GetVal4(String code, String prefix, Component a, String sep, Component b, Component c, Component d, String term)
@@ -1460,24 +1486,24 @@ public class COMLEIN extends com.garvilia.util.FRAME
 
 	protected String GetVal4(String code, Component a, String s1, Component b, String s2, Component c, String s3, Component d)
 	{
-		return Build(code, null, ".", false, GetValue(a), s1, GetValue(b), s2, GetValue(c), s3, GetValue(d));
+		return Build(code, null, ".", false, new String[] {GetValue(a), s1, GetValue(b), s2, GetValue(c), s3, GetValue(d)});
 	}
 
 	protected String GetVal4(String code, String prefix, Component a, String s1, Component b, String s2, Component c, String s3, Component d)
 	{
-		return Build(code, prefix, ".", false, GetValue(a), s1, GetValue(b), s2, GetValue(c), s3, GetValue(d));
+		return Build(code, prefix, ".", false, new String[] {GetValue(a), s1, GetValue(b), s2, GetValue(c), s3, GetValue(d)});
 	}
 
 	/** b is cut to its first nb characters. */
 	protected String GetVal4(String code, Component a, String s1, Component b, int nb, String s2, Component c, String s3, Component d)
 	{
-		return Build(code, null, ".", false, GetValue(a), s1, GetValue(b, nb), s2, GetValue(c), s3, GetValue(d));
+		return Build(code, null, ".", false, new String[] {GetValue(a), s1, GetValue(b, nb), s2, GetValue(c), s3, GetValue(d)});
 	}
 
 	/** Each part cut to its width (0: whole). */
 	protected String GetVal4(String code, String prefix, Component a, int na, String s1, Component b, int nb, String s2, Component c, int nc, String s3, Component d, int nd, String term, boolean req)
 	{
-		return Build(code, prefix, term, req, GetValue(a, na), s1, GetValue(b, nb), s2, GetValue(c, nc), s3, GetValue(d, nd));
+		return Build(code, prefix, term, req, new String[] {GetValue(a, na), s1, GetValue(b, nb), s2, GetValue(c, nc), s3, GetValue(d, nd)});
 	}
 
 	protected String GetVal4Req(String code, Component a, String sep, Component b, Component c, Component d)
@@ -1495,21 +1521,16 @@ public class COMLEIN extends com.garvilia.util.FRAME
 		return Name4(code, prefix, a, sep, b, c, d, ".", true);
 	}
 
-	protected String GetVal4Req(String code, String prefix, Component a, String sep, Component b, Component c, Component d, String term)
-	{
-		return Name4(code, prefix, a, sep, b, c, d, term, true);
-	}
-
 	protected String GetVal4Req(String code, Component a, String s1, Component b, String s2, Component c, String s3, Component d)
 	{
-		return Build(code, null, ".", true, GetValue(a), s1, GetValue(b), s2, GetValue(c), s3, GetValue(d));
+		return Build(code, null, ".", true, new String[] {GetValue(a), s1, GetValue(b), s2, GetValue(c), s3, GetValue(d)});
 	}
 
 	// Dates: the parts in argument order, e.g. (yyyy, "", mm, dd) -> ccyymmdd; month and day padded.
 
 	private String Date(String code, String prefix, Component a, String sep, Component b, Component c, String term, boolean req)
 	{
-		return Build(code, prefix, term, req, GetValue(a), sep, Pad2(GetValue(b)), sep, Pad2(GetValue(c)));
+		return Build(code, prefix, term, req, new String[] {GetValue(a), sep, Pad2(GetValue(b)), sep, Pad2(GetValue(c))});
 	}
 
 	private static String Pad2(String v)
@@ -1550,11 +1571,6 @@ public class COMLEIN extends com.garvilia.util.FRAME
 	protected String GetDATEReq(String code, String prefix, Component a, String sep, Component b, Component c)
 	{
 		return Date(code, prefix, a, sep, b, c, ".", true);
-	}
-
-	protected String GetDATEReq(String code, String prefix, Component a, String sep, Component b, Component c, String term)
-	{
-		return Date(code, prefix, a, sep, b, c, term, true);
 	}
 
 	/** prefix + value when the box is checked, else "". */

@@ -708,7 +708,7 @@ public class LNMSPRSN extends COMLEIN {
 			
 			AddLeinControlLine( Top, "Remarks:", "41:" , Remarks );
 			
-			SetRequiredFields( "1:1,-1:f1,2:1,7:1,15:1,26:1,55:1,-2:1," );
+			SetRequiredFields( "1:1,-1:1f,2:1,7:1,15:1,26:1,55:1,-2:1," );
 			
 		} else if( SubDialog == CANCEL_PWI )
 		{ // CANCEL Person with Information
@@ -1578,7 +1578,7 @@ protected String GenerateString()
 			// When a common field changes, both lists must change together.
 			SetRequiredFields(   
 			"1:1"
-			+ ",-1:f1"
+			+ ",-1:1f"
 			+ ",2:1"	// race
 			+ ",3:1"	// height
 			+ ",4:1"	// weight
@@ -1597,17 +1597,17 @@ protected String GenerateString()
 		} else
 		if( SubDialog == CANCEL_MISSING_PERSON )
 		{
-			SetRequiredFields( "1:1,-1:f1,2:1,7:1,15:1,26:1,55:1,-2:1," );
+			SetRequiredFields( "1:1,-1:1f,2:1,7:1,15:1,26:1,55:1,-2:1," );
 		} else
 		if( SubDialog ==  MODIFY_MISSING_PERSON)
 		{
 			// Modify requires the original name and OCA (1:2, 15:2), SYSID (20), 23 and operator
 			// (55), but none of the new values.
-			SetRequiredFields( "1:2,-1:f2,15:2,20:1,23:1,55:1," );
+			SetRequiredFields( "1:2,-1:2f,15:2,20:1,23:1,55:1," );
 		} else
 		if( SubDialog == ENTER_SUPPLEMENTAL || SubDialog == CANCEL_SUPPLEMENTAL )
 		{
-			SetRequiredFields( "1:1,-1:f1,15:1,20:1,55:1," );
+			SetRequiredFields( "1:1,-1:1f,15:1,20:1,55:1," );
 		} else
 		if( SubDialog == QUERY_PHYSICAL )
 		{
@@ -1629,7 +1629,7 @@ protected String GenerateString()
 		{
 			// Reached only by ENTER_MISSING_PERSON with a key other than EMJ. The other numbers
 			// without their own branch never build this class.
-			SetRequiredFields( "1:1,-1:f1,2:1,3:1,4:1,5:1,6:1,7:1,14:1,15:1,16:1,17:1,22:1,-2:1," );
+			SetRequiredFields( "1:1,-1:1f,2:1,3:1,4:1,5:1,6:1,7:1,14:1,15:1,16:1,17:1,22:1,-2:1," );
 		}
 
 		// Outside ENTER_MISSING_PERSON, sameDialog is always true. These boxes are disabled only

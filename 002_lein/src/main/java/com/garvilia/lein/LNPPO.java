@@ -66,7 +66,7 @@ public class LNPPO extends COMLEIN {
 			// PPO Query
 			"ORI:1,55:1,56:1,81:1",
 			// PPO Enter
-			"ORI:1,1:1,-1:f1,"
+			"ORI:1,1:1,-1:1f,"
 					// 2,-2
 					+ "2:1,-2:1,"
 					// 7
@@ -82,7 +82,7 @@ public class LNPPO extends COMLEIN {
 					// 99
 					+ "99:1,",
 			// PPO Supplemental
-			"ORI:1,1:1,-1:f1,"
+			"ORI:1,1:1,-1:1f,"
 					// 15
 					+ "15:1,"
 					// 20
@@ -104,7 +104,7 @@ public class LNPPO extends COMLEIN {
 			// Modification of PPO
 			"ORI:1,20:2," + "23:1," + "26:1," + "55:1,",
 			// CANCEL PPO
-			"ORI:1,1:1,-1:f1,"
+			"ORI:1,1:1,-1:1f,"
 					// 2,-2
 					+ "2:1,-2:1,"
 					// 7
@@ -116,7 +116,7 @@ public class LNPPO extends COMLEIN {
 					// 55
 					+ "55:1,",
 			// CANCEL SUPPLEMENTAL
-			"ORI:1,1:1,-1:f1,15:1,20:1,55:1," };
+			"ORI:1,1:1,-1:1f,15:1,20:1,55:1," };
 
 	/**
 	 * This array also has twelve entries aligned with the screen indices. The empty strings sit at

@@ -593,7 +593,7 @@ public class LNPROBATION extends COMLEIN {
       // enforced by this list.
       SetRequiredFields("55:1,");
     } else if (SubDialogID == ENTER_SUPPLEMENTAL) {
-      SetRequiredFields("ORI:1,1:1,-1:f1,15:1,20:1,55:1,");
+      SetRequiredFields("ORI:1,1:1,-1:1f,15:1,20:1,55:1,");
     }
   }
 

@@ -430,6 +430,7 @@ public class LNTRAFF extends COMLEIN {
 		String temp = "";
 		StringBuffer msg = new StringBuffer();
 		boolean StateIsMI = GetVal("", State, "").equals("MI") || State.IsEmpty();
+		boolean OLNStateIsMI = GetVal("", StateOLN, "").equals("MI") || StateOLN.IsEmpty();
 		
 		msg.append(GetValReq("ORI:", "Q.", Ori));
 		msg.append(GetVal("47:2", "47:", SOS));
@@ -441,11 +442,12 @@ public class LNTRAFF extends COMLEIN {
 		}
 		msg.append(GetDATE("7:", DateOfBirthccyy, "", DateOfBirthmm, DateOfBirthdd));
 		msg.append(GetVal("10:2", "10:", State));
-		// The license prefix uses the same state as the 10: field sent just before it.
-		if (StateIsMI || OperatorsLicense.getText().indexOf("/") > 0) {
+		// The license prefix here uses the OLN section's state (StateOLN), not the person State
+		// combo.
+		if (OLNStateIsMI || OperatorsLicense.getText().indexOf("/") > 0) {
 			msg.append(GetVal("11:", OperatorsLicense));
 		} else {
-			msg.append(GetVal("11:", "11:"+GetVal("",State,"/"),OperatorsLicense));
+			msg.append(GetVal("11:", "11:"+GetVal("",StateOLN,"/"),OperatorsLicense));
 		}
 		
 		msg.append(GetCheckbox("43:YES", Send43YESPerson, "."));

@@ -42,9 +42,9 @@ public class LNWARRNT extends COMLEIN {
     */
    private static final String[] REQUIRED = new String[]{"-ORI:1,55:1,56:1,-56:1,", 
      "ORI:1,20:1,1:1,-1:f1,2:1,7:1,55:1,56:1,", "", 
-     "ORI:1,1:1,-1:f1,2:1,-2:1,7:1,14:1,15:1,16:1,17:1,22:1,24:1,53:1,55:1,", 
-     "ORI:1,1:1,-1:f1,15:1,20:1,55:1,", "ORI:1,20:2,23:1,26:1,55:1,", 
-     "ORI:1,1:1,-1:f1,2:1,-2:1,7:1,15:1,26:1,55:1,", "ORI:1,1:1,-1:f1,15:1,20:1,55:1,", 
+     "ORI:1,1:1,-1:1f,2:1,-2:1,7:1,14:1,15:1,16:1,17:1,22:1,24:1,53:1,55:1,", 
+     "ORI:1,1:1,-1:1f,15:1,20:1,55:1,", "ORI:1,20:2,23:1,26:1,55:1,", 
+     "ORI:1,1:1,-1:1f,2:1,-2:1,7:1,15:1,26:1,55:1,", "ORI:1,1:1,-1:1f,15:1,20:1,55:1,", 
      "ORI:1,8:1,9:1,48:1,-TWN:1,-WLT:1,-REQ:1,-EMAIL:1", 
      "NAM:1,PNO:1,MSG:1,", "NAM:1,PNO:1,SEQ:1,"};
    /**
@@ -1138,7 +1138,7 @@ public class LNWARRNT extends COMLEIN {
    /**
     * For enter and cancel, the required set depends on whether SYSID is filled. A blank SYSID
     * applies REQUIRED with REQUIRED_ALT as options, and a filled one swaps the two. For cancel, a
-    * blank SYSID requires "ORI:1,1:1,-1:f1,2:1,-2:1,7:1,15:1,26:1,55:1,", while a filled one
+    * blank SYSID requires "ORI:1,1:1,-1:1f,2:1,-2:1,7:1,15:1,26:1,55:1,", while a filled one
     * requires only "ORI:1,20:1,26:1,55:1,".
     */
    protected boolean IsDlgValid() {
