@@ -37,7 +37,6 @@ public class FORMHELPERTalon extends FORMHELPER
 	private CONFIG Config;
 	private MCLANG MC;
 	private Vector OpenForms = new Vector();
-	private boolean NightMode = false;
 
 	public FORMHELPERTalon(TalonClientController clientController, WINMGR mainWin, MBCLIENT mb,
 			LEINMBSETTINGS userOptions, DIRCMDSLT localDir, SYSACCESS sys, CONFIG config, MCLANG mc)
@@ -107,7 +106,7 @@ public class FORMHELPERTalon extends FORMHELPER
 
 	public boolean IsNightMode()
 	{
-		return NightMode;
+		return false;
 	}
 
 	public void NextFrame(WINMGR win)
