@@ -58,7 +58,7 @@ public class Forms002Test
 		assertEquals(expected, Send(menuClass, subDlg, formClass, fields));
 	}
 
-	/** A traffic stop sends a query for each section filled in; the required fields of the others don't apply. */
+	/** A traffic stop sends a query for each section filled in; the required fields of the others, and of a section filled only through its other fields, don't apply. */
 	@Test
 	public void TrafficStopSendsTheSectionsFilledIn() throws Exception
 	{
@@ -69,6 +69,9 @@ public class Forms002Test
 		// The name query prefixes the licence with the OLN section's state.
 		assertEquals("Q.MI1234567.1:DOE/JOHN.2:W M.7:19800102.11:OH/D123456789012.55:JSMITH.56:DET JONES/STATE POLICE.77:1.", Send("LNTRAFF", 0, "LNTRAFF", "LastName=DOE|FirstName=JOHN|Race=W|Sex=M|DateOfBirthmm=01"
 			+ "|DateOfBirthdd=02|DateOfBirthccyy=1980|OperatorsLicense=D123456789012|StateOLN=OH"));
+		// SID # and Misc # are queries of their own: the name and licence sections' required fields don't apply.
+		assertEquals("Q.MI1234567.50:2345678K.55:JSMITH.56:DET JONES/STATE POLICE.77:50.", Send("LNTRAFF", 0, "LNTRAFF", "SIDNumber=2345678K"));
+		assertEquals("Q.MI1234567.40:AR-123456789.55:JSMITH.56:DET JONES/STATE POLICE.", Send("LNTRAFF", 0, "LNTRAFF", "MNU=AR|MNUText=123456789"));
 		AssertRefused("LNTRAFF", 0, "LastName=DOE|FirstName=JOHN|Sex=M|DateOfBirthmm=01|DateOfBirthdd=02|DateOfBirthccyy=1980", "Required field is empty: Race (2:)");
 		AssertRefused("LNTRAFF", 0, "", "Please complete the required fields in at least one of the sections.");
 	}

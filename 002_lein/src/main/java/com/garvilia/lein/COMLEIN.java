@@ -1151,23 +1151,38 @@ public class COMLEIN extends com.garvilia.util.FRAME
 	 * enabled, shown control. In a query (a header starting with "Q") the sections, the
 	 * containers on the form's top other than the standard controls' row, are alternatives: a
 	 * section with text fields counts only when the user changed one of its fields, unless the
-	 * user changed none of these sections.
+	 * user changed none of these sections. Where several such sections hold required fields, a
+	 * section counts only when the user filled one of its required fields.
 	 */
 	private LEINFIELD FindMissingField()
 	{
-		String[] required = ParseKeys(CurrentRequiredFields).toArray(new String[0]);
+		LinkedHashSet<String> requiredKeys = ParseKeys(CurrentRequiredFields);
+		String[] required = requiredKeys.toArray(new String[0]);
 		HashSet<Component> withText = new HashSet<Component>();
 		HashSet<Component> changed = new HashSet<Component>();
+		HashSet<Component> withRequired = new HashSet<Component>();
+		HashSet<Component> requiredFilled = new HashSet<Component>();
 		for (int i = 0; i < Fields.size(); i++)
 		{
 			LEINFIELD f = Fields.get(i);
 			Component section = SectionOf(f.Control);
-			if (section != null && (f.Control instanceof TextComponent || f.Control instanceof LNTEXTPOP))
+			if (section == null)
+				continue;
+			boolean userChanged = !ValueOf(f.Control).equals(f.OpenedValue);
+			if (f.Control instanceof TextComponent || f.Control instanceof LNTEXTPOP)
 				withText.add(section);
-			if (section != null && !ValueOf(f.Control).equals(f.OpenedValue))
+			if (userChanged)
 				changed.add(section);
+			if (requiredKeys.contains(f.Key) && InUse(f.Control))
+				withRequired.add(section);
+			if (requiredKeys.contains(f.Key) && InUse(f.Control) && userChanged && HasValue(f.Control))
+				requiredFilled.add(section);
 		}
 		changed.retainAll(withText);
+		withRequired.retainAll(withText);
+		HashSet<Component> counted = changed;
+		if (withRequired.size() > 1)
+			counted = requiredFilled;
 		boolean query = HeaderText.trim().toUpperCase().startsWith("Q");
 		for (int k = 0; k < required.length; k++)
 		{
@@ -1179,7 +1194,7 @@ public class COMLEIN extends com.garvilia.util.FRAME
 				Component section = SectionOf(f.Control);
 				if (!f.Key.equals(required[k]) || !InUse(f.Control))
 					continue;
-				if (query && changed.size() > 0 && withText.contains(section) && !changed.contains(section))
+				if (query && changed.size() > 0 && withText.contains(section) && !counted.contains(section))
 					continue;
 				if (HasValue(f.Control))
 					filled = true;
