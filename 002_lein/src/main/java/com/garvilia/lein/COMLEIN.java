@@ -1174,9 +1174,11 @@ public class COMLEIN extends com.garvilia.util.FRAME
 			if (userChanged)
 				changed.add(section);
 			if (requiredKeys.contains(f.Key) && InUse(f.Control))
+			{
 				withRequired.add(section);
-			if (requiredKeys.contains(f.Key) && InUse(f.Control) && userChanged && HasValue(f.Control))
-				requiredFilled.add(section);
+				if (userChanged && HasValue(f.Control))
+					requiredFilled.add(section);
+			}
 		}
 		changed.retainAll(withText);
 		withRequired.retainAll(withText);
