@@ -261,7 +261,7 @@ public class CAPCID extends COMLEIN
             SelectDir();
         else if (btn == BtnSelectCAPs)
         {
-            CAManager.ShowCAPointSelectionDialog(this);
+            if (CAManager != null) CAManager.ShowCAPointSelectionDialog(this);
         }
         else
         {
