@@ -134,6 +134,7 @@ public class ETicket
     // Set after the dialog, so ShowUserPWDlg saves the value held in tmpSettings, while the
     // command line gets the password from GetDecryptedPassword or from the dialog.
     tmpSettings.SetParameter(PASSWORD, Password);
+    tmpSettings.SetValue("Username", Username);
     cmd2 = STRUTIL.SubstituteVariableParameters(cmd, tmpSettings, mc);
     
     STRINGCOLLECTION args = BASUTIL.ParseParams(cmd2, false, null, mc);
