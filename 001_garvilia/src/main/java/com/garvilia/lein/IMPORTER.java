@@ -401,8 +401,9 @@ public class IMPORTER implements THREADI
 				{
 					// Remove associated import file.
 					String importDirStr = MC.GetSys().GetParameter(INI_LocalImportDir, DEF_ImportDir);
-					// Looks in the local import directory named in the config.
-					ImportDir	importDir = CreateDir(importDirStr);
+					// Looks in the MB import directory when using MB, else the local one named in the config.
+					ImportDir	importDir = MC.GetSys().GetParameter(INI_UseMBDirs, false)
+							? new DSCLIENT_ImportDir(IMPORT_DIR, MB, MC) : CreateDir(importDirStr);
 
 					if (importDir != null)
 					{
