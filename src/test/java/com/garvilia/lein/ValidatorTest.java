@@ -55,9 +55,9 @@ public class ValidatorTest
 		// Not a nine-character Michigan ORI.
 		assertTrue(Refusal("Q.MI12345.1:DOE/JOHN.").contains("'MI12345' does not match expected ORI format."));
 		assertTrue(Refusal("Q.OH1234567.1:DOE/JOHN.").contains("does not match expected ORI format"));
-		// Keys not in the list, and "MKE.ORI" without text, are not checked.
+		// An ORI with nothing after it is checked too; keys not in the list are not.
+		assertTrue(Refusal("Q.MI9999999").contains("(MI9999999) is not allowed"));
 		assertNull(Refusal("QW.MI9999999.NAM/DOE, JOHN."));
-		assertNull(Refusal("Q.MI9999999"));
 	}
 
 	@Test

@@ -50,6 +50,8 @@ public class LEINMessageValidator
 				MC.Trace("IsMessageValid: Message Key:'" + messageKey + "' in the list to validate.");
 				//Find second separator (space or dot) after MessageKey
 				int foundEndOfORI = STRUTIL.IndexOfAnyChar(msg, " .", foundEndOfMKE + 1);
+				if (foundEndOfORI < 0)
+					foundEndOfORI = msg.length();
 				if (foundEndOfORI > 0)
 					{
 					//Found Originating Agency Identifer (ORI)
