@@ -229,7 +229,7 @@ public static String GetChoice(COMLEIN parent, WINMGR mainWin, String listfilena
 //   Parse and populate list with the items from the form.
 //
 
-private void LoadList(CHOICEI tempListOfChoices, String tempFileName)
+private synchronized void LoadList(CHOICEI tempListOfChoices, String tempFileName)
 {
   tempListOfChoices.removeAll();
   String FileContents = (Helper.GetList(tempFileName));
@@ -248,6 +248,7 @@ private void LoadList(CHOICEI tempListOfChoices, String tempFileName)
 	int invalidItem = -1;
  	
     int defaultOffset = 0;
+    int addedCount = 0;
 
     //Set the cursor to the waiting icon so we know something is initializing.
     MainWin.SetWaitCursor();  
@@ -266,11 +267,13 @@ private void LoadList(CHOICEI tempListOfChoices, String tempFileName)
         curItem = curItem.substring(curItem.indexOf("\t") + 1).trim();
 	  } 
 	
+      if (curItem.length() == 0)
+        continue;
       char c = curItem.charAt(0);
       // Lines starting with ';' are comments and are counted so later indexes exclude them.
       if (c == ';')
         defaultOffset++;
-      else if ((SelectedGroup == (""))||(SelectedGroup.equalsIgnoreCase(curGroup))||(curGroup == ("")) )
+      else if ((SelectedGroup.length() == 0)||(SelectedGroup.equalsIgnoreCase(curGroup))||(curGroup.length() == 0) )
       {
         boolean addItem=false;
         if (FilterText.getText().length() == 0)
@@ -287,7 +290,7 @@ private void LoadList(CHOICEI tempListOfChoices, String tempFileName)
           // marker is stripped before display.
           if (c == '~')
           {
-            defaultItem = i - defaultOffset;
+            defaultItem = addedCount;
             curItem = curItem.substring(1);
           }  
 		  else if (c == '|' )
@@ -301,6 +304,7 @@ private void LoadList(CHOICEI tempListOfChoices, String tempFileName)
 			invalidItem=i;
 		  }	
 		  tempListOfChoices.add(curItem);
+		  addedCount++;
         } //end if addItem
       } //end if for selectedgroup
     } //end for loop for processing the form
