@@ -294,12 +294,14 @@ public abstract class LFKButtonBar
 	public void PressButton(int fNumber)	// logical, 1 - 12
 	{
 		long curTime = BASUTIL.GetCurTimeMS();
-		if ((curTime - HACK_LastPressTime) < 500)	// HACK: To work-around extra echo keypresses
+		int elapsed = (int) curTime - HACK_LastPressTime;
+		if (elapsed >= 0 && elapsed < 500)	// HACK: To work-around extra echo keypresses
 		{
 			MC.Trace("Key echo ignored.");
 		}
 		else
 		{
+			HACK_LastPressTime = (int) curTime;
 			FormButton btn;
 			int size = Buttons.size();
 
@@ -381,11 +383,15 @@ public abstract class LFKButtonBar
 				{
 					LEINUserOptions.RemoveParameter(paramName);
 				}
+				else if (! newButtonIdxs.contains(new Integer(paramIdx)))
+				{
+					newButtonIdxs.addElement(new Integer(paramIdx));
+				}
 				loadedIdx = -1;
 			}
 		}
 
-		// From here on, only the indexes written in this pass count as loaded.
+		// From here on, only the indexes written or kept in this pass count as loaded.
 		LoadedButtonIdxs = newButtonIdxs;
 
 		// save in the background
