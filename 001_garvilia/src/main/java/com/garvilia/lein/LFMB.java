@@ -50,7 +50,7 @@ public abstract class LFMB
 
 		// When the sub-menu list is a non-empty limiting list without the criminal history entry,
 		// that entry is added and stored, so the filter below does not drop it.
-		if ( theForms.indexOf("LNCRIMHS") > 0
+		if ( theForms.indexOf("LNCRIMHS") >= 0
 			 && subMenus.length()>0
 			 && subMenus.indexOf("LNCRIMHS")<0
 		)
@@ -61,7 +61,7 @@ public abstract class LFMB
 
 		// Rewrites stored sub-menu names to the current titles and stores the result, so the
 		// "CLASS_Title" matching below still finds them.
-		if (theForms.indexOf("LNARTICL") > 0
+		if (theForms.indexOf("LNARTICL") >= 0
 			&& subMenus.length()>0
 		)
 		{
@@ -75,7 +75,7 @@ public abstract class LFMB
 			Config.SetStr(TalonConfigIDs.EnvSubForms, subMenus);
 		}
 
-		if (theForms.indexOf("LNVGTOF") > 0
+		if (theForms.indexOf("LNVGTOF") >= 0
 			&& subMenus.length()>0
 		)
 		{
