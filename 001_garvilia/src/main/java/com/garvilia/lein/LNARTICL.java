@@ -829,17 +829,23 @@ public class LNARTICL extends COMLEIN {
     }
 
     /**
-     * Builds the TYP value from any type field. The homeland security checkbox is always the
-     * single-article one, even when the field comes from the multiple-article query. The returned
+     * Builds the TYP value from any type field. The homeland security checkbox is the one that
+     * belongs to the given field, so a multiple-article slot uses its own checkbox. The returned
      * text comes from the last GetValReq call, made after any rewrite, so it reflects the field as
      * changed.
      */
     protected String GetTypeValue(String fieldCode, LNTEXTPOP tempTypeField,
             String endValue) {
         String tempType = GetValReq("TYP:", fieldCode, tempTypeField);
+        SCCHECKBOX hsBox = ArticleIsHomelandSecurity;
+        for (int i = 0; i < MAType.length; i++) {
+            if (tempTypeField == MAType[i]) {
+                hsBox = MAArticleIsHomelandSecurity[i];
+            }
+        }
 
         // homeland security articles get a type code starting with Z
-        if (ArticleIsHomelandSecurity.getState()
+        if (hsBox.getState()
                 && !tempTypeField.GetValue().isEmpty()) {
             // Keeps the code length and swaps only the first character. For example, "ABCDEFG"
             // becomes "ZBCDEFG". A value that already starts with Z stays unchanged, so repeated
