@@ -330,6 +330,7 @@ public class LNDENT extends COMLEIN
 				Tooth[i].requestFocus();
 				tempStatus = false;
 				ShowAlert("Incorrect Field Data.\nPlease check field\nPress F1 for field help.");
+				break;
 			}
 		}
 		if(tempStatus == true)
