@@ -231,8 +231,8 @@ protected void CreateControls() {
 @Override
 protected void FillLists() {
   
-  // Only EJUD loads the court ORI list into JUDORI.
-  if (SubDialog == EJUD) {
+  // EJUD, MJUD and CJUD all show JUDORI, so each loads the court ORI list into it.
+  if (SubDialog == EJUD || SubDialog == MJUD || SubDialog == CJUD) {
     LoadVariableList(CourtORIList, JUDORI);
   }
   
