@@ -88,7 +88,7 @@ public class LNLOCATE extends COMLEIN {
 		"DOR:1,NIC:1,SER:1,OCA:1,RCA:1,",
 		"DOR:1,NIC:1,SER:1,OCA:1,RCA:1,",
 		"DOR:1,SER:1,OCA:1,OPR:1,",
-		"DOR:1,NIC:1,OCA:1,OPR:1,",
+		"DOR:1,SER:1,OCA:1,OPR:1,",
 		"SER:1,OAN:1,OCA:1,",
 		"SER:1,OAN:1,OCA:1,",
 		"NIC:1,SER:1,",
