@@ -670,6 +670,7 @@ public class LNPERSON extends COMLEIN {
       // The SYSIDs share one "20:" item, and each non-empty ID adds its own trailing comma. With
       // IDs A and B this gives "20:A,B,".
       msg.append("20:");
+      int idStart = msg.length();
 
       for (int i = 0; i < 5; i++) {
         msg.append(GetVal("20:" + (i + 1), "", MSysIDNo[i], ","));
@@ -677,7 +678,11 @@ public class LNPERSON extends COMLEIN {
 
       // Replaces the last character, meant to be the trailing comma after the final ID, with the
       // item terminator. "20:A,B," becomes "20:A,B.".
-      msg.replace(msg.length() - 1, msg.length(), ".");
+      if (msg.length() > idStart) {
+        msg.replace(msg.length() - 1, msg.length(), ".");
+      } else {
+        msg.setLength(idStart - 3);
+      }
 
       msg.append(GetValReq("55:", Operator));
       msg.append(GetVal2Req("56:", Requester, "/", Agency));
