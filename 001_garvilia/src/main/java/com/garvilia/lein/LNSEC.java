@@ -178,7 +178,8 @@ public class LNSEC extends COMLEIN
           }
       }
       EndColumn(LeftCol);
-      SetRequiredFields("SER:1,OCA:1,DOT:1,");
+      SetRequiredFields("OCA:1,DOT:1,");
+      SetRequiredFieldsOptions("NIC:1,SER:1");
 
     }
 
