@@ -678,7 +678,6 @@ public class LNVGTOF extends COMLEIN {
             AppendControl(LeftCol, "4", "-SOC:4", SOC4);
             AppendControl(LeftCol, "5", "-SOC:5", SOC5);
             LeftCol.NextLine();
-            AddLeinControlLine(LeftCol, "SID #:", "SID:", SIDNumber);
             EndColumn(LeftCol);
             StartColumn(LeftCol);
             AddLabel(LeftCol, "____________ State Identification #: _____________");
@@ -1010,6 +1009,7 @@ public class LNVGTOF extends COMLEIN {
         FirstNameO = CreateLeinText(10, 20);
         FPC = CreateLeinText(20, 20);
         GNG = CreateLeinText(22, 22);
+        GNG2 = CreateLeinText(22, 22);
         GTI = CreateLeinText(15, 25);
         GTI2 = CreateLeinText(15, 25);
         GTI3 = CreateLeinText(15, 25);
@@ -1061,6 +1061,7 @@ public class LNVGTOF extends COMLEIN {
         OLY5 = CreateLeinText(4, 4);
         POC = CreateLeinText(50, 50);
         SGP = CreateLeinText(35, 35);
+        SGP2 = CreateLeinText(35, 35);
 
         SOC = CreateLeinText(12);
         SIDNumber = CreateLeinText(10, 50);
