@@ -281,7 +281,7 @@ abstract public class FORMHELPER extends BASELEINHELPER
 	    for (int i=0;i<FileContents.length;i++)
 	    {
 	      String thisItem = FileContents[i];
-	      if ( thisItem.indexOf(SearchFor) > 0)
+	      if ( thisItem.indexOf(SearchFor) >= 0)
 	      {
 	      	foundValue = thisItem;
 	      	break;
@@ -841,8 +841,7 @@ abstract public class FORMHELPER extends BASELEINHELPER
 	
 	public boolean ShouldCheckMessageKey(String messageKey)
 	{
-		if(MessageKeyList == null)
-			LoadMessageKeyList();
+		LoadMessageKeyList();
 		
 		// An empty key table turns off message-key checking (false for every key) and warns the
 		// user each time.
