@@ -806,8 +806,8 @@ public class LNACC extends COMLEIN {
 			LeftCol.AddLine().setBackground(MainFGColor);
 			LeftCol.NextLine(5);
 			LeftCol.Format(4096);
-			AddLeinControl(LeftCol, "Smoke Detector Present:", "-FREE:", Y2);
-			AppendControl(LeftCol, "Smoke Detector Operable:", "-FREE:", Y3);
+			AddLeinControl(LeftCol, "Smoke Detector Present:", "-FREE:", V15);
+			AppendControl(LeftCol, "Smoke Detector Operable:", "-FREE:", V16);
 			LeftCol.NextLine();
 			AddLeinControlLine(LeftCol, "Incident Synopsis:", "-SYNOPSIS:", IncidentSynopsis);
 			AddLeinControlLine(LeftCol, "District Fire Marshall Notified:", "-FREE:", Y4);
@@ -1064,6 +1064,8 @@ public class LNACC extends COMLEIN {
 			LoadYN1(Y2);
 			LoadYN1(Y3);
 			LoadYN1(Y4);
+			LoadYN1(V15); // Smoke Detector Present(Y/N)
+			LoadYN1(V16); // Smoke Detector Operable(Y/N)
 		}
 		if (SubDialog == SCHOOL) {
 			LoadYN1(Y1);
@@ -1282,8 +1284,8 @@ public class LNACC extends COMLEIN {
 			msg.append("SMOKE DETECTOR INFORMATION--\r");
 			// Present and operable share one line, separated by two spaces. The second label has
 			// no indent because it continues the same line.
-			msg.append(GetValReq("  SMOKE DETECTOR PRESENT:", Y2, "  "));
-			msg.append(GetValReq("SMOKE DETECTOR OPERABLE:", Y3, "\r"));
+			msg.append(GetValReq("  SMOKE DETECTOR PRESENT:", V15, "  "));
+			msg.append(GetValReq("SMOKE DETECTOR OPERABLE:", V16, "\r"));
 			msg.append("INCIDENT INFORMATION--\r");
 			msg.append(GetValReq("  INCIDENT SYNOPSIS:", IncidentSynopsis, "\r"));
 			msg.append(GetValReq("DISTRICT FIRE MARSHAL NOTIFIED:", Y4, "\r"));
