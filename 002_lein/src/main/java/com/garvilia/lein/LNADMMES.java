@@ -418,8 +418,8 @@ private JDatePickerImpl[] MDatePicker;
 
   		//SystemMsg.<DST>
   		String destORI = "";
-  		// Only ADMIN_MESSAGE reads DestinationORI; every other subdialog reads OOSDestinationORI.
-  		if(SubDialog == ADMIN_MESSAGE)
+  		// Only ADMIN_MESS_OS reads OOSDestinationORI; every other subdialog reads DestinationORI.
+  		if(SubDialog != ADMIN_MESS_OS)
   			destORI = GetVal("-ORI:", "", DestinationORI, "");
   		else
   			destORI = GetVal("-ORI:", "", OOSDestinationORI, "");
