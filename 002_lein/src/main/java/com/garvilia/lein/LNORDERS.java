@@ -319,7 +319,7 @@ public class LNORDERS extends COMLEIN {
                 AddLeinMultipleControls(LeftCol, "DOB:", "(mm)", "7:2", DateOfBirth2mm, "(dd)", "-7:d2", DateOfBirth2dd, "(ccyy)", "-7:y2", DateOfBirth2yyyy);
                 AddLeinMultipleControls(LeftCol, "DOB:", "(mm)", "7:3", DateOfBirth3mm, "(dd)", "-7:d3", DateOfBirth3dd, "(ccyy)", "-7:y3", DateOfBirth3yyyy);
                 AddLeinMultipleControls(LeftCol, "Driver's Lic #:", "", "11:1", DriverLicenseNum, "", "11:2", DriverLicenseNum2, "", "11:3", DriverLicenseNum3);
-                AddLeinMultipleControls(LeftCol, "Social Sec #:", "", "12:", SSN, "", "12:", SSN2, "", "12:", SSN3);
+                AddLeinMultipleControls(LeftCol, "Social Sec #:", "", "12:1", SSN, "", "12:2", SSN2, "", "12:3", SSN3);
                 
                 EndColumn(LeftCol);
                 
@@ -707,7 +707,7 @@ public class LNORDERS extends COMLEIN {
             }
             
             if (CodeStatus.length() > 1 && CodeStatus.substring(1, 2).equalsIgnoreCase("T")) {
-                SetRequiredFields("97:1,");
+                SetRequiredFields(REQUIRED[ SubDialogID ] + "97:1,");
             }
         }
         
