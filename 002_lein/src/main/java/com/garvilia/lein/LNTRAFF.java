@@ -470,7 +470,7 @@ public class LNTRAFF extends COMLEIN {
 		if(IMQ.getState()){
 			msg.append("253:Y.");
 		}
-		MsgDescription[MsgNumber] = GetPersonDescription() + ": " + MENU_NAME;
+		MsgDescription[MsgNumber] = GetPersonDescription() + MENU_NAME;
 		if (msg.length() > 0 ) {
 			MsgNumber ++;
 		}
