@@ -1218,6 +1218,7 @@ public class LNVEHICL extends COMLEIN {
                 }
             }
             // A filled Company is used instead of the address.
+            if (description.length() > 0 && !(Company.IsEmpty() && Address.IsEmpty())) description.append(", ");
             if (Company.IsEmpty()) {
                 if (!Address.IsEmpty()) description.append(Address.getText().trim());
             } else description.append(Company.getText().trim());
