@@ -12,10 +12,14 @@ public class LNLOCALFORMS extends LEINUSERFORM {
   private static final String CLASS = LNLOCALFORMS.class.getSimpleName();
 
   private DIRCMDSLT LocalDir;
+
+  // This form's own title: the static Title changes when another form opens.
+  private final String QueryName;
   
 private LNLOCALFORMS(CONFIG config, WINMGR leinwin, FORMHELPER Helper, String Title,
     int sbDlg, MCLANG mc) {
   super(config, leinwin, Helper, Title, sbDlg, mc);
+  QueryName = Title;
 }
 
 @Override
@@ -56,7 +60,7 @@ public static String GetMenuName() {
 
 @Override
   public String GetQueryName() {
-  return Title;
+  return QueryName;
 }
 public static String[] GetTitles() {
   return LNformTitles.GetTitles("LNLOCALFORMS");
@@ -66,7 +70,7 @@ public static WINMGR ShowDialog(CONFIG config, WINMGR leinwin, FORMHELPER Helper
     String title, Integer subDialog, MCLANG mc) {
   int SubDialog = subDialog;
   // Title is static and is set before construction, so code run during construction sees this
-  // form's title. Every instance shares whichever title was set last.
+  // form's title.
   Title = title;
 
   LNLOCALFORMS dlg = new LNLOCALFORMS(config, leinwin, Helper, title, SubDialog, mc);
