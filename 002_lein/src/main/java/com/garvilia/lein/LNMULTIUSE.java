@@ -774,8 +774,7 @@ public class LNMULTIUSE extends	COMLEIN {
 
 		// Set MsgDescription
 		if (!LastName.IsEmpty())
-			MsgDescription[MsgNumber] = GetPersonDescription() + ": "
-					+ MENU_NAME;
+			MsgDescription[MsgNumber] = GetPersonDescription() + MENU_NAME;
 		else if (!OperatorsLicense.IsEmpty())
 			MsgDescription[MsgNumber] = OperatorsLicense.getText() + ": "
 					+ MENU_NAME;
