@@ -14,8 +14,9 @@ import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.MethodSource;
 
 /**
- * One form a class of the 001_garvilia LEIN forms: opened as its menu item opens it, filled,
- * Transmit pressed, the logged message compared. Parts split on char 154 are logged one a line.
+ * One form a class of the 001_garvilia LEIN forms, and sub-forms with rules of their own: opened
+ * as its menu item opens it, filled, Transmit pressed, the logged message compared. Parts split on
+ * char 154 are logged one a line.
  */
 public class Forms001Test
 {
@@ -25,6 +26,8 @@ public class Forms001Test
 			// menu class, sub-dialog, form class that opens, "field=value|...", logged messages
 			Arguments.of("LNARTICL", 4, "LNARTICL", "Type=CAMERA|SerialNumber=SN4471|BrandName=CANON|Model=EOS5|DateOfTheftmm=3|DateOfTheftdd=15|DateOfTheftyyyy=2024|OCA=24-1001|MIS=TAKEN FROM CAR",
 				"NCIC.EA.MI1234567.CAMERA.SN4471.CANON.EOS5..20240315.24-1001...TAKEN FROM CAR.OPR/JSMITH."),
+			Arguments.of("LNARTICL", 1, "LNARTICL", "MAType[1]=CAMERA|MSerialNum[1]=SN4471|MAArticleIsHomelandSecurity[1]=true",
+				"NCIC.QA.MI1234567.TYP/ZAMERA.SER/SN4471.OPR/JSMITH.FOR/DET JONES/STATE POLICE."),
 			Arguments.of("LNCANADIAN", 3, "LNCANADIAN", "SerialNumber=G778812|Make=COL|Type1=P|Type2=R|CNTYP=HA|CNRSN=C|CNPPS=Y",
 				"NCIC.QG.MI1234567.SER/G778812.MAK/COL.TYP/PR.CNTYP/HA.CNRSN/C.CNPPS/Y.OPR/JSMITH.FOR/DET JONES/STATE POLICE."),
 			Arguments.of("LNCONCEALED", 0, "LNCONCEALED", "LastName=DOE|FirstName=JOHN|Suffix=JR|Race=W|Sex=M|DateOfBirthmm=01|DateOfBirthdd=02|DateOfBirthccyy=1980|CPLAttest=true",
@@ -43,6 +46,8 @@ public class Forms001Test
 				"CJUD.MI1234567.244:9988776655.15:24-1001."),
 			Arguments.of("LNLOCATE", 2, "LNLOCATE", "LastName=DOE|FirstName=JOHN|Race=W|Sex=M|DateOfBirthmm=01|DateOfBirthdd=02|DateOfBirthyyyy=1980|SysIDNo=1234567|DateOfLocatemm=03|DateOfLocatedd=04|DateOfLocateyyyy=2024|Remarks=IN CUSTODY",
 				"LW MI1234567.1:DOE/JOHN.2:W M.7:19800102.20:1234567.55:JSMITH.89:20240304.41:IN CUSTODY."),
+			Arguments.of("LNLOCATE", 7, "LNLOCATE", "SerialNumber=G778812|OCA=24-1001|DateOfLocatemm=03|DateOfLocatedd=04|DateOfLocateyyyy=2024",
+				"NCIC.LLG.MI1234567.SER/G778812.OCA/24-1001.20240304........OPR/JSMITH"),
 			Arguments.of("LNORILK", 4, "LNORILK", "NIC=W123456789",
 				"NCIC.ZE.MI1234567.NIC/W123456789.OPR/JSMITH.FOR/DET JONES/STATE POLICE."),
 			Arguments.of("LNPAPERP", 0, "LNPAPERP", "VIN=1FTFW1E50NFA00001|PlateNum=T123456|VehYear=2022|Make=FORD|Model=F150|IssueDatemm=03|IssueDatedd=01|IssueDateyyyy=2024",
@@ -57,6 +62,8 @@ public class Forms001Test
 				"CPCHG MI1234567.50:1234567A.200:9988776655.212:24CR1001."),
 			Arguments.of("LNSEC", 4, "LNSEC", "NCICEntryNum=S123456789|OCA=24-1001|Denomination=100",
 				"NCIC.MS.MI1234567.NIC/S123456789.OCA/24-1001.DEN/100."),
+			Arguments.of("LNSEC", 6, "LNSEC", "NCICEntryNum=S123456789|OCA=24-1001|DateOfRecoverymm=03|DateOfRecoverydd=04|DateOfRecoveryyyyy=2024",
+				"NCIC.CS.MI1234567.NIC/S123456789.OCA/24-1001.20240304........."),
 			Arguments.of("LNSEXOFFQ", 3, "LNSEXOFFQ", "DateBeginmm=01|DateBegindd=15|DateBeginyyyy=2024|Zip=48933",
 				"VSOR MI1234567.90:20240115.48:48933.55:JSMITH.56:DET JONES/STATE POLICE."),
 			Arguments.of("LNUNIDP", 1, "LNUNIDP", "ApparentAge=35|Race=W|Sex=M|Height=510|Weight=180|Hair=BRO|Eyes=BLU",
@@ -65,6 +72,8 @@ public class Forms001Test
 				"NCIC.XD.MI1234567.NIC/U123456789.OCA/24-1001."),
 			Arguments.of("LNVGTOF", 2, "LNVGTOF", "GNG=EAST SIDE KINGS|SGP=LANSING|POC=DET JONES",
 				"NCIC.EGG.MI1234567.EAST SIDE KINGS.LANSING.DET JONES."),
+			Arguments.of("LNVGTOF", 6, "LNVGTOF", "GNG=EAST SIDE KINGS|SGP=LANSING|GNG2=EAST SIDE KINGS II|SGP2=DETROIT",
+				"NCIC.MGG.MI1234567.GNG/EAST SIDE KINGS.SGP/LANSING.GNG/EAST SIDE KINGS II.SGP/DETROIT."),
 			Arguments.of("LNWINQ", 7, "LNWINQ", "ORIS=MI1234567|LIEUTENANTS=1|SERGEANTS=2|TROOPERS=9|TOTAL=12",
 				"A MI1234567.\\r           (DIST HQ OF HOME POST AND ELOP)\\r\\rAFTER POSTS HAVE REPORTED THEIR MOBILIZED SQUADS, THEY SHALL CONTACT\\r"
 				+ "THE REMAINING POST PERSONNEL TO DETERMINE THEIR AVAILABILITY AND\\rADVISE OPERATIONS AND THEIR RESPECTIVE DISTRICT HEADQUARTERS.\\r\\r"

@@ -69,6 +69,8 @@ public class Forms002Test
 		// The name query prefixes the licence with the OLN section's state.
 		assertEquals("Q.MI1234567.1:DOE/JOHN.2:W M.7:19800102.11:OH/D123456789012.55:JSMITH.56:DET JONES/STATE POLICE.77:1.", Send("LNTRAFF", 0, "LNTRAFF", "LastName=DOE|FirstName=JOHN|Race=W|Sex=M|DateOfBirthmm=01"
 			+ "|DateOfBirthdd=02|DateOfBirthccyy=1980|OperatorsLicense=D123456789012|StateOLN=OH"));
+		lines = ProgramDriver.Logged();
+		assertEquals("DOE, JOHN: Traffic Stop", lines.get(lines.size() - 1).split("\t")[3]);
 		// SID # and Misc # are queries of their own: the name and licence sections' required fields don't apply.
 		assertEquals("Q.MI1234567.50:2345678K.55:JSMITH.56:DET JONES/STATE POLICE.77:50.", Send("LNTRAFF", 0, "LNTRAFF", "SIDNumber=2345678K"));
 		assertEquals("Q.MI1234567.40:AR-123456789.55:JSMITH.56:DET JONES/STATE POLICE.", Send("LNTRAFF", 0, "LNTRAFF", "MNU=AR|MNUText=123456789"));
