@@ -894,7 +894,7 @@ public class COMLEIN extends com.garvilia.util.FRAME
 	}
 
 	/** A label that takes the required colours of key. */
-	protected LABEL AddLeinLabel(CONTAINER cont, String text, String key, boolean required)
+	protected LEINLABEL AddLeinLabel(CONTAINER cont, String text, String key, boolean required)
 	{
 		LEINLABEL label = NewLabel(text, key);
 		if (required)
@@ -917,11 +917,11 @@ public class COMLEIN extends com.garvilia.util.FRAME
 	{
 		LEINFIELD f = Register(code, ctl);
 		if (label != null)
-			f.Labels.add((LEINLABEL)AddLeinLabel(cont, label, code, false));
+			f.Labels.add(AddLeinLabel(cont, label, code, false));
 		if (subLabel != null)
 		{
 			if (label == null)
-				f.Labels.add((LEINLABEL)AddLeinLabel(cont, subLabel, code, false));
+				f.Labels.add(AddLeinLabel(cont, subLabel, code, false));
 			else
 				AddLabel(cont, subLabel);
 		}
@@ -1060,7 +1060,7 @@ public class COMLEIN extends com.garvilia.util.FRAME
 	{
 		LEINFIELD f1 = Register(k1, c1);
 		if (addLabel && label != null)
-			f1.Labels.add((LEINLABEL)AddLeinLabel(cont, label, k1, false));
+			f1.Labels.add(AddLeinLabel(cont, label, k1, false));
 		CONTAINER parts = cont.AddContainer();
 		AddDatePart(parts, f1, c1, l1);
 		AddDatePart(parts, Register(k2, c2), c2, l2);
@@ -1079,7 +1079,7 @@ public class COMLEIN extends com.garvilia.util.FRAME
 			return;
 		parts.Add(ctl);
 		if (partLabel != null)
-			f.Labels.add((LEINLABEL)AddLeinLabel(parts, partLabel, f.Code, false));
+			f.Labels.add(AddLeinLabel(parts, partLabel, f.Code, false));
 	}
 
 
