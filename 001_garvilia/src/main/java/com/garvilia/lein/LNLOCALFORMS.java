@@ -12,14 +12,10 @@ public class LNLOCALFORMS extends LEINUSERFORM {
   private static final String CLASS = LNLOCALFORMS.class.getSimpleName();
 
   private DIRCMDSLT LocalDir;
-
-  // This form's own title: the static Title changes when another form opens.
-  private final String QueryName;
   
 private LNLOCALFORMS(CONFIG config, WINMGR leinwin, FORMHELPER Helper, String Title,
     int sbDlg, MCLANG mc) {
   super(config, leinwin, Helper, Title, sbDlg, mc);
-  QueryName = Title;
 }
 
 @Override
@@ -60,7 +56,8 @@ public static String GetMenuName() {
 
 @Override
   public String GetQueryName() {
-  return QueryName;
+  // Not the static Title, which changes when another form opens.
+  return GetFormTitle();
 }
 public static String[] GetTitles() {
   return LNformTitles.GetTitles("LNLOCALFORMS");

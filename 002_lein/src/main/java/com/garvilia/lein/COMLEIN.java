@@ -299,6 +299,12 @@ public class COMLEIN extends com.garvilia.util.FRAME
 		setTitle(FormTitle);
 	}
 
+	/** The title this form was opened with. */
+	protected String GetFormTitle()
+	{
+		return FormTitle;
+	}
+
 	public void SetText(String text)
 	{
 		ExtractFieldsToForm(text);

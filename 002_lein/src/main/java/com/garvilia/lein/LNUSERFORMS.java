@@ -18,13 +18,9 @@ public class LNUSERFORMS extends LEINUSERFORM {
   // The bridge's virtual directory of the server forms.
   private static final String SERVER_FORMS_VDIR = "ServerForms";
 
-  // This form's own title: the static Title changes when another form opens.
-  private final String QueryName;
-
 private LNUSERFORMS(CONFIG config, WINMGR leinwin, FORMHELPER Helper, String Title,
     int sbDlg, MCLANG mc) {
   super(config, leinwin, Helper, Title, sbDlg, mc);
-  QueryName = Title;
 }
 
 @Override
@@ -63,7 +59,8 @@ public static String GetMenuName() {
 
 @Override
   public String GetQueryName() {
-  return QueryName;
+  // Not the static Title, which changes when another form opens.
+  return GetFormTitle();
 }
 public static String[] GetTitles() {
   return LNformTitles.GetTitles("LNUSERFORMS");
