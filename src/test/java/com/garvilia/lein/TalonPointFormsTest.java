@@ -37,11 +37,11 @@ public class TalonPointFormsTest
 		WINMGR tp = ProgramDriver.Open("TALONPOINTFORM", TALONPOINTFORM.ADDRESS);
 		ChooseTalonPoints(tp, "TP2");
 		ProgramDriver.Set(tp, "Address", "120");
-		ProgramDriver.Set(tp, "Street", "MAIN ST");
+		ProgramDriver.Set(tp, "Street", "MAIN & ELM");
 		ProgramDriver.Set(tp, "City", "LANSING");
 		String sent = Transmit(tp);
 		assertTrue(sent.startsWith("N\tTP2\t<Query Type=\"Address\""), sent);
-		assertTrue(sent.contains("<j:StreetName>MAIN ST</j:StreetName>"), sent);
+		assertTrue(sent.contains("<j:StreetName>MAIN &amp; ELM</j:StreetName>"), sent);
 
 		// The crime lab form opened before another form is sent still goes to the crime lab.
 		WINMGR lab = ProgramDriver.Open("TPCRIMELAB", 0);
@@ -57,8 +57,10 @@ public class TalonPointFormsTest
 		WINMGR ca = ProgramDriver.Open("TPCRIMEANALYSIS", 0);
 		ChooseTalonPoints(ca, "TP1");
 		ProgramDriver.OnEDT(() -> ((java.awt.List) Get(ca, "CrimeCodes")).select(0));
+		ProgramDriver.Set(ca, "StreetAddress", "MAIN & ELM");
 		sent = Transmit(ca);
 		assertTrue(sent.startsWith("N\tTP1\t<Query Type=\"Investigation\""), sent);
+		assertTrue(sent.contains("<j:StreetName>MAIN &amp; ELM</j:StreetName>"), sent);
 
 		WINMGR release = ProgramDriver.Open("RELEASEREPORTFORM", 0);
 		ProgramDriver.OnEDT(() -> ((java.awt.TextField[]) Get(release, "MLastName"))[0].setText("DOE"));
@@ -119,11 +121,12 @@ public class TalonPointFormsTest
 		Thread press = PressLater(add, "Browse");
 		ChooseFile(jpeg);
 		press.join();
-		ProgramDriver.Set(add, "Title", "PHOTO");
+		ProgramDriver.Set(add, "Title", "PHOTO & MAP");
 		ChooseTalonPoints(add, "TP1");
 		String sent = Transmit(add);
 		assertTrue(sent.startsWith("N\tTP1\t<Query Type=\"SubmitSecureDocument\""), sent);
 		assertTrue(sent.contains("<DocumentFileName>photo.jpg</DocumentFileName>"), sent);
+		assertTrue(sent.contains("<DocumentTitleText>PHOTO &amp; MAP</DocumentTitleText>"), sent);
 		Matcher m = Pattern.compile("<DocumentContents>([^<]+)</DocumentContents>").matcher(sent);
 		assertTrue(m.find(), sent);
 		BufferedImage image = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(m.group(1))));
@@ -132,8 +135,8 @@ public class TalonPointFormsTest
 
 		WINMGR query = ProgramDriver.Open("SECUREDOCUMENTSFORM", SECUREDOCUMENTSFORM.QUERY);
 		ChooseTalonPoints(query, "TP2");
-		ProgramDriver.Set(query, "Title", "PHOTO");
-		assertEquals("N\tTP2\t<Query Type=\"SecureDocuments\" OPERATOR=\"JSMITH\" ORI=\"MI1234567\" Title=\"PHOTO\" RequestedBy=\"JSMITH\">\\r</Query>\\r",
+		ProgramDriver.Set(query, "Title", "PHOTO & MAP");
+		assertEquals("N\tTP2\t<Query Type=\"SecureDocuments\" OPERATOR=\"JSMITH\" ORI=\"MI1234567\" Title=\"PHOTO &amp; MAP\" RequestedBy=\"JSMITH\">\\r</Query>\\r",
 			Transmit(query));
 
 		WINMGR delete = ProgramDriver.Open("SECUREDOCUMENTSFORM", SECUREDOCUMENTSFORM.DELETE);

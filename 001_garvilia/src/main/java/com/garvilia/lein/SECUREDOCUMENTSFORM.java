@@ -481,7 +481,7 @@ public class SECUREDOCUMENTSFORM extends COMLEIN
     // Generates a query or add string, depending upon the current sub-dialog.
     if (SubDialog == ADD)
       {
-      String fileName = GetVal("-FN:1", "", FileName, "").trim();
+      String fileName = EscapeXml(GetVal("-FN:1", "", FileName, "").trim());
       String fileExtension = "";
       if (fileName.trim().indexOf(".") > -1)
         {
@@ -527,7 +527,7 @@ public class SECUREDOCUMENTSFORM extends COMLEIN
 
       msg.append("   <DocumentFileName>" + fileName + "</DocumentFileName>" + "\r");
       msg.append("   <DocumentGroupID>" + GetVal("-ORI:1", "", Ori, "").trim() + "</DocumentGroupID>" + "\r");
-      msg.append("   <DocumentTitleText>" + GetVal("-TI:2", "", Title, "").trim() + "</DocumentTitleText>" + "\r");
+      msg.append("   <DocumentTitleText>" + EscapeXml(GetVal("-TI:2", "", Title, "").trim()) + "</DocumentTitleText>" + "\r");
       msg.append("   <DocumentCreator>" + GetVal("-OPR:1", "", Operator, "").trim() + "</DocumentCreator>" + "\r");
       msg.append("   <DocumentRequestor>" + GetVal("-RB:1", "", RequestedBy, "").trim() + "</DocumentRequestor>" + "\r");
       if (!IncidentYear.IsEmpty())
@@ -560,11 +560,11 @@ public class SECUREDOCUMENTSFORM extends COMLEIN
       if (ToDate.length() > 3) msg.append("\" ToDate=\"" + ToDate);
       if (!FileName.IsEmpty())
         {
-        msg.append("\" FileName=\"" + GetVal("-FN:1", "", FileName, ""));
+        msg.append("\" FileName=\"" + EscapeXml(GetVal("-FN:1", "", FileName, "")));
         }
       if (!Title.IsEmpty())
         {
-        msg.append("\" Title=\"" + GetVal("-TI:1", "", Title, ""));
+        msg.append("\" Title=\"" + EscapeXml(GetVal("-TI:1", "", Title, "")));
         }
       if (!CreatedBy.IsEmpty())
         {

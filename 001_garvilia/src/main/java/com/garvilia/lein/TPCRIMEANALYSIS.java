@@ -327,7 +327,7 @@ public class TPCRIMEANALYSIS extends COMLEIN
                                                 + " ORI=\""       + GetVal ("-ORI:1",  "", Ori      , "") + "\"" + "\r"
                                                 + " SuspectsOnly=\"" +  incSuspectsOnly + "\"" + ">" + "\r");
       msg.append("  <j:ActivityID>"                                                                                                                              + "\r");
-      msg.append("    <j:ID>"                        + IncidentNumber.getText()                                                                             + "</j:ID>" + "\r");
+      msg.append("    <j:ID>"                        + EscapeXml(IncidentNumber.getText())                                                                             + "</j:ID>" + "\r");
       msg.append("  </j:ActivityID>"                                                                                                                             + "\r");
       msg.append("</" + "Query>" + "\r");
     }
@@ -355,14 +355,14 @@ public class TPCRIMEANALYSIS extends COMLEIN
                                                     + " SuspectsOnly=\""   + suspectsOnly + "\"" + ">" + "\r");
       msg.append("  <j:LocationAddress>"                                                                                                                         + "\r");
       msg.append("   <j:LocationStreet>"                                                                                                                         + "\r");
-      msg.append("     <j:StreetNumberText>"      + GetVal("-ADR:1", "",  StreetNumber,  "").trim()                                                            + "</j:StreetNumberText>" + "\r");
-      msg.append("     <j:StreetName>"            + GetVal("-ADR:2", "",  StreetAddress, "").trim()                                                            + "</j:StreetName>" + "\r");
+      msg.append("     <j:StreetNumberText>"      + EscapeXml(GetVal("-ADR:1", "",  StreetNumber,  "").trim())                                                            + "</j:StreetNumberText>" + "\r");
+      msg.append("     <j:StreetName>"            + EscapeXml(GetVal("-ADR:2", "",  StreetAddress, "").trim())                                                            + "</j:StreetName>" + "\r");
       msg.append("   </j:LocationStreet>"                                                                                                                        + "\r");
       msg.append("   <j:LocationBuilding></j:LocationBuilding>"                                                                                                  + "\r");
-      msg.append("   <j:LocationCityName>"      + GetVal("-CTY:", "",   City,   "").trim()                                                                  + "</j:LocationCityName>" + "\r");
+      msg.append("   <j:LocationCityName>"      + EscapeXml(GetVal("-CTY:", "",   City,   "").trim())                                                                  + "</j:LocationCityName>" + "\r");
       msg.append("   <j:LocationStateCode.fips5-2Alpha>" + GetVal("-STA:", "", State,  "").trim() + "</j:LocationStateCode.fips5-2Alpha>"               + "\r");
       msg.append("   <j:LocationPostalCodeID>"                                                                                                                   + "\r");
-      msg.append("     <j:ID>"                    + GetVal("-ZIP:", "",   Zip,    "").trim()                                                                       + "</j:ID>" + "\r");
+      msg.append("     <j:ID>"                    + EscapeXml(GetVal("-ZIP:", "",   Zip,    "").trim())                                                                       + "</j:ID>" + "\r");
       msg.append("   </j:LocationPostalCodeID>"                                                                                                                  + "\r");
       msg.append("  </j:LocationAddress>"                                                                                                                        + "\r");
       msg.append("</" + "Query>" + "\r");

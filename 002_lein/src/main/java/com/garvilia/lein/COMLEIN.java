@@ -564,7 +564,13 @@ public class COMLEIN extends com.garvilia.util.FRAME
 	/** Quotes a value as an XML attribute. */
 	protected String WrapString(String value)
 	{
-		StringBuffer s = new StringBuffer("\"");
+		return "\"" + EscapeXml(value) + "\"";
+	}
+
+	/** A value as XML text: markup characters become entities. */
+	protected String EscapeXml(String value)
+	{
+		StringBuffer s = new StringBuffer();
 		for (int i = 0; value != null && i < value.length(); i++)
 		{
 			char c = value.charAt(i);
@@ -574,7 +580,7 @@ public class COMLEIN extends com.garvilia.util.FRAME
 			else if (c == '"') s.append("&quot;");
 			else s.append(c);
 		}
-		return s.append('"').toString();
+		return s.toString();
 	}
 
 	/** Drops the trailing periods, so a field that brings its own "." can follow. */

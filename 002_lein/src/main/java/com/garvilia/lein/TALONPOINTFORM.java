@@ -321,14 +321,14 @@ public class TALONPOINTFORM extends COMLEIN
 			msg.append("  <j:LocationAddress>" + "\r");
 			msg.append("   <j:LocationStreet>" + "\r");
 			// Only the address values are trimmed; the other forms pass their values as returned.
-			msg.append("     <j:StreetNumberText>" + GetVal("-ADR:1", "", Address, "").trim() + "</j:StreetNumberText>" + "\r");
-			msg.append("     <j:StreetName>" + GetVal("-ADR:2", "", Street, "").trim() + "</j:StreetName>" + "\r");
+			msg.append("     <j:StreetNumberText>" + EscapeXml(GetVal("-ADR:1", "", Address, "").trim()) + "</j:StreetNumberText>" + "\r");
+			msg.append("     <j:StreetName>" + EscapeXml(GetVal("-ADR:2", "", Street, "").trim()) + "</j:StreetName>" + "\r");
 			msg.append("   </j:LocationStreet>" + "\r");
 			msg.append("  <j:LocationBuilding></j:LocationBuilding>" + "\r");
-			msg.append("  <j:LocationCityName>" + GetVal("-CTY:", "", City, "").trim() + "</j:LocationCityName>" + "\r");
+			msg.append("  <j:LocationCityName>" + EscapeXml(GetVal("-CTY:", "", City, "").trim()) + "</j:LocationCityName>" + "\r");
 			msg.append("  <j:LocationStateCode.fips5-2Alpha>" + GetVal("-STA:", "", State, "").trim() + "</j:LocationStateCode.fips5-2Alpha>" + "\r");
 			msg.append("  <j:LocationPostalCodeID>" + "\r");
-			msg.append("    <j:ID>" + GetVal("-ZIP:", "", Zip, "").trim() + "</j:ID>" + "\r");
+			msg.append("    <j:ID>" + EscapeXml(GetVal("-ZIP:", "", Zip, "").trim()) + "</j:ID>" + "\r");
 			msg.append("  </j:LocationPostalCodeID>" + "\r");
 			msg.append(" </j:LocationAddress>" + "\r");
 			msg.append("</Query>" + "\r");				
