@@ -90,9 +90,7 @@ public abstract class BASELEINHELPER
 	public boolean RetrieveTalonPointFile(int requestType,
 			TPFileData tpRequestData, int msgType, Object LEINHelper)
 	{
-		// Uses the field directly, so a sender must already exist from GetMessageSender or
-		// SetMessageSender.
-		return MessageSender.RetrieveTalonPointFile(requestType,
+		return GetMessageSender().RetrieveTalonPointFile(requestType,
 				tpRequestData, msgType, LEINHelper, TransportInfo);
 	}
 
