@@ -6,6 +6,7 @@ import com.garvilia.ctcbridge.MBCLIENT;
 import com.garvilia.jt27.CONFIG;
 import com.garvilia.talon.TalonConfigIDs;
 import com.garvilia.util.FRAME;
+import com.garvilia.util.SCCHECKBOX;
 import com.garvilia.util.SMARTCONTROL;
 import com.garvilia.util.WINMGR;
 
@@ -141,6 +142,20 @@ public class OptionsTest
 			assertNotNull(FormsMenu("Vehicles"));
 			assertFalse(new CONFIG(ProgramDriver.MC()).GetGenStr(TalonConfigIDs.EnvForms).contains("LNPERSON"));
 			assertNull(ProgramDriver.OnEDT(() -> ProgramDriver.Helper.ShowLEINForm("Person Inquiry", "Query Person")));
+
+			// An unticked sub-form leaves its menu, and stays unticked, though a sub-form left
+			// ticked has a title that begins with its own.
+			Window sub = OpenDialog("CFGFORMS", "Forms Menu Options");
+			SetControl(sub, "LNVGTOF_Cancel Gang", "false");
+			Ok(sub);
+			List<String> gang = List.of(TalonPointFormsTest.ItemLabels(FormsMenu("Violent Gang")));
+			assertFalse(gang.contains("Cancel Gang"));
+			assertTrue(gang.contains("Cancel Gang Supplemental"));
+			Window again = OpenDialog("CFGFORMS", "Forms Menu Options");
+			for (SCCHECKBOX chk : FindAll(again, SCCHECKBOX.class, new ArrayList<>()))
+				if (chk.GetControlID().startsWith("LNVGTOF_Cancel Gang"))
+					assertEquals(!chk.GetControlID().equals("LNVGTOF_Cancel Gang"), chk.getState(), chk.GetControlID());
+			ProgramDriver.Press(again, "Cancel");
 
 			String chosen = config.GetGenStr(TalonConfigIDs.EnvForms);
 			Window none = OpenDialog("CFGFORMS", "Forms Menu Options");

@@ -157,7 +157,7 @@ public class CFGFORMS extends LANGDLG
 
 		for(int i=0; i < FormChecks.length; ++i)
 		{
-			if(FormChecks[i].getState() == true)
+			if(FormChecks[i] != null && FormChecks[i].getState() == true)
 			{
 				if(classList.length() > 0)
 					classList.append(",");
@@ -200,7 +200,7 @@ public class CFGFORMS extends LANGDLG
 		// If not set (null or empty), allow all
 		if(TempSubFormList != null && TempSubFormList.length() > 0)
 		{
-			if(TempSubFormList.indexOf(subForm.toLowerCase()) != -1)
+			if(("," + TempSubFormList + ",").indexOf("," + subForm.toLowerCase() + ",") != -1)
 				return true;
 			else
 				return false;
@@ -218,7 +218,7 @@ public class CFGFORMS extends LANGDLG
 
 		for(int i=0; i < FormChecks.length; ++i)
 		{
-			cfgValid = cfgValid || FormChecks[i].getState();
+			cfgValid = cfgValid || (FormChecks[i] != null && FormChecks[i].getState());
 		}
 		return cfgValid;
 	}

@@ -144,7 +144,7 @@ public abstract class LFMB
 
 						// If subMenus has stuff in it, its a discrete list that we limit ourselves to.
 						if ((subMenus.length() <= 0
-							   || subMenus.indexOf(subForm) != -1
+							   || ("," + subMenus + ",").indexOf("," + subForm + ",") != -1
 							)
 							// Is this form allowed in the configuration?
 							&& Helper.IsThisFormAllowedInNCIC2000(subForm))

@@ -573,7 +573,8 @@ abstract public class FORMHELPER extends BASELEINHELPER
 		boolean formAllowed = false;
 		CONFIG config = GetConfig();
 		String formList = config.GetGenStr(TalonConfigIDs.EnvForms) + TalonConfigIDs.AdditionalForms;
-		// Both checks are substring matches, and an empty form list allows every class.
+		// The class is a substring match, the sub-form a whole entry of its list; an empty form
+		// list allows every class.
 		if(formList.length() == 0 || formList.indexOf(thisClass) != -1)
 		{
 			// The main form uses allowed.  If the class has no subdialogs (ie. classTitles == null) then allow the form to show.
@@ -597,7 +598,7 @@ abstract public class FORMHELPER extends BASELEINHELPER
 				// thisSubDialog must be a valid index into classTitles. For example, class
 				// "LNBREATH" with title "F BREATHHELP" gives "lnbreath_f breathhelp".
 				String subName = (thisClass + "_" + classTitles[thisSubDialog]).toLowerCase();
-				if(subFormList.length() == 0 || subFormList.indexOf(subName) != -1)
+				if(subFormList.length() == 0 || ("," + subFormList + ",").indexOf("," + subName + ",") != -1)
 					if (IsThisFormAllowedInNCIC2000(subName))
 					{
 						formAllowed = true;
