@@ -2,8 +2,12 @@ package com.garvilia.lein;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.garvilia.util.SCCOMBO;
 import com.garvilia.util.WINMGR;
+import com.garvilia.util.swing.jdatepicker.impl.JDatePickerImpl;
 
+import java.awt.Checkbox;
+import java.awt.Component;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -143,6 +147,68 @@ public class Forms002Test
 		{
 			ProgramDriver.OnEDT(() -> { if (form.GetWin().isShowing()) form.CloseWindow(); });
 		}
+	}
+
+	/** A PPO conditions form filled from a message ticks the item the message names, and sends it under the same tag. */
+	@Test
+	public void PpoConditionsFilledFromAMessageSendTheirItems() throws Exception
+	{
+		String[] codes = {"DM", "FA", "SA", "SM"};
+		int[] subDlgs = {4, 5, 7, 8};
+		for (int i = 0; i < codes.length; i++)
+		{
+			String code = codes[i];
+			WINMGR form = ProgramDriver.Open("LNPPO", subDlgs[i]);
+			try
+			{
+				ProgramDriver.OnEDT(() -> ((COMLEIN) form).ExtractFieldsToForm("ECPPO MI1234567.20:1234567.88:" + code + "2/.55:JSMITH."));
+				assertTrue(((Checkbox) ProgramDriver.Get(form, "Cond2")).getState(), code);
+				assertFalse(((Checkbox) ProgramDriver.Get(form, "Cond3")).getState(), code);
+				ProgramDriver.Press(form, "Transmit");
+				assertEquals("Y\t-\tECPPO MI1234567.20:1234567.88:" + code + "2/.55:JSMITH.", ProgramDriver.LastSent());
+			}
+			finally
+			{
+				ProgramDriver.OnEDT(() -> { if (form.GetWin().isShowing()) form.CloseWindow(); });
+			}
+		}
+	}
+
+	/** Enter PPO shows a date picker by each date of birth; Enter PPO Supplemental offers the states for the VIN. */
+	@Test
+	public void PpoEntriesOfferTheirPickersAndStates() throws Exception
+	{
+		ProgramDriver.Start();
+		LEINMBSETTINGS options = ProgramDriver.Helper.GetUserOptions();
+		options.SetBool(options.ShowDatePicker, true);
+		WINMGR enter = ProgramDriver.Open("LNPPO", 1);
+		options.SetBool(options.ShowDatePicker, false);
+		WINMGR supplemental = ProgramDriver.Open("LNPPO", 2);
+		try
+		{
+			Component subject = Picker((Component) ProgramDriver.Get(enter, "DateOfBirthmm"));
+			Component protectedPerson = Picker((Component) ProgramDriver.Get(enter, "PPDateOfBirthmm"));
+			assertNotNull(subject);
+			assertNotNull(protectedPerson);
+			assertNotSame(subject, protectedPerson);
+			int states = ((SCCOMBO) ProgramDriver.Get(supplemental, "VehState")).getItemCount();
+			assertTrue(states > 0);
+			assertEquals(((SCCOMBO[]) ProgramDriver.Get(supplemental, "SVehState"))[0].getItemCount(), states);
+		}
+		finally
+		{
+			ProgramDriver.OnEDT(() -> enter.CloseWindow());
+			ProgramDriver.OnEDT(() -> supplemental.CloseWindow());
+		}
+	}
+
+	// The date picker placed beside this date field, null when there is none.
+	private static Component Picker(Component field)
+	{
+		for (Component comp : field.getParent().getComponents())
+			if (comp instanceof JDatePickerImpl)
+				return comp;
+		return null;
 	}
 
 	/** Opens the form, fills it, presses Transmit; the messages it logged, one a line. */

@@ -385,6 +385,7 @@ public class LNPPO extends COMLEIN {
 	protected JDatePickerImpl DateOfBirthPicker;
 	protected JDatePickerImpl DateOfBirth2Picker;
 	protected JDatePickerImpl DateOfBirth3Picker;
+	protected JDatePickerImpl PPDateOfBirthPicker;
 	protected JDatePickerImpl DateOfExpirePicker;
 	protected JDatePickerImpl DateOfServicePicker;
 	protected JDatePickerImpl DateOfWarrantPicker;
@@ -692,7 +693,7 @@ public class LNPPO extends COMLEIN {
 		
 		}
 		else if (SubDialog == 4) {
-			// reuses the checkboxes created by the other order forms
+			// Each checkbox is tagged with the item it is sent under, as in the other order forms.
 			AddLeinControlLine(LeftCol, "SYSID #:", "20:",
 					SYSIDNum);
 			// The layout-4 SYSID line and header match layout 3 exactly.
@@ -707,15 +708,13 @@ public class LNPPO extends COMLEIN {
 			StartColumn(LeftCol);
 
 			AddLabel(LeftCol, "DM1/");
-			// This branch never assigns Cond1-Cond6, Cond8, CondA-CondK, CondSET1-CondSET7 or
-			// Cond12. Each one shows here with the tag given by the layout that created it.
-			LeftCol.Add(Cond1);
+			Cond1 = AddCheckbox(LeftCol, "88:DM1");
 			AddLabel(LeftCol, "This order is entered:");
 			AppendControl(LeftCol, "", "-" + "88:ORD", Ordered, " a hearing.");
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "DM2/");
-			LeftCol.Add(Cond2);
+			Cond2 = AddCheckbox(LeftCol, "88:DM2");
 			AddLabel(LeftCol, "A petition requested respondent be prohibited from entry onto the premises, and either the parties be married,");
 			LeftCol.NextLine();
 			LeftCol.SkipColumns(2);
@@ -723,17 +722,17 @@ public class LNPPO extends COMLEIN {
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "DM3/");
-			LeftCol.Add(Cond3);
+			Cond3 = AddCheckbox(LeftCol, "88:DM3");
 			AddLabel(LeftCol, "The respondent is less than 18 years of age, is unemancipated, and is not the minor child of the petitioner.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "DM4/");
-			LeftCol.Add(Cond4);
+			Cond4 = AddCheckbox(LeftCol, "88:DM4");
 			AddLabel(LeftCol, "The petitioner is less than 18 years of age, is unemancipated, and is not the minor child of the respondent.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "DM5/");
-			LeftCol.Add(Cond5);
+			Cond5 = AddCheckbox(LeftCol, "88:DM5");
 			AddLabel(LeftCol, "Petitioner requested an ex parte order which should be entered without notice because irreparable injury, loss, or damage");
 			LeftCol.NextLine();
 			LeftCol.SkipColumns(2);
@@ -741,7 +740,7 @@ public class LNPPO extends COMLEIN {
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "DM6/");
-			LeftCol.Add(Cond6);
+			Cond6 = AddCheckbox(LeftCol, "88:DM6");
 			AddLabel(LeftCol, "Respondent poses a credible threat to the physical safety of the petitioner and/or a child of the petitioner");
 			LeftCol.NextLine();
 
@@ -769,7 +768,7 @@ public class LNPPO extends COMLEIN {
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "DM8/");
-			LeftCol.Add(Cond8);
+			Cond8 = AddCheckbox(LeftCol, "88:DM8");
 			AddLabel(LeftCol, "It is ordered:");
 			AppendControl(LeftCol, "Name:(L)", "-" + "88:RESL", ProtectedPersonLast);
 			AppendControl(LeftCol, "/(F)", "-" + "88:RESF", ProtectedPersonFirst);
@@ -780,18 +779,18 @@ public class LNPPO extends COMLEIN {
 			StartColumn(LeftCol);
 			
 			AddLabel(LeftCol, "       DM8A/");
-			LeftCol.Add(CondA);
+			CondA = AddCheckbox(LeftCol, "88:DM8A");
 			AddLabel(LeftCol, "Entering onto property where petitioner lives");
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "       DM8B/");
-			LeftCol.Add(CondB);
+			CondB = AddCheckbox(LeftCol, "88:DM8B");
 			AddLabel(LeftCol, "Entering onto property at:");
 			AppendControl(LeftCol, "", "-88:ADR", CondADRText);
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "       DM8C/");
-			LeftCol.Add(CondC);
+			CondC = AddCheckbox(LeftCol, "88:DM8C");
 			AddLabel(LeftCol, "Assaulting, attacking, beating, molesting, or wounding:");
 			LeftCol.NextLine();
 			LeftCol.SkipColumns(3);
@@ -802,7 +801,7 @@ public class LNPPO extends COMLEIN {
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "       DM8D/");
-			LeftCol.Add(CondD);
+			CondD = AddCheckbox(LeftCol, "88:DM8D");
 			AddLabel(LeftCol, "Removing minor children from petitioner who has legal custody, except as allowed by custody or parenting");
 			LeftCol.NextLine();
 			LeftCol.SkipColumns(2);
@@ -816,56 +815,56 @@ public class LNPPO extends COMLEIN {
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "       DM8E/");
-			LeftCol.Add(CondE);
+			CondE = AddCheckbox(LeftCol, "88:DM8E");
 			AddLabel(LeftCol, "Stalking as defined under MCL 750.411h and MCL 750.411i which includes but is not limited to:");
 			LeftCol.NextLine();
 			EndColumn(LeftCol);
 			StartColumn(LeftCol);
 			
 			AddLabel(LeftCol, "            DM8E1/");
-			LeftCol.Add(CondSET1);
+			CondSET1 = AddCheckbox(LeftCol, "88:DM8E1");
 			AddLabel(LeftCol, "Following petitioner or appearing within his/her sight.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "            DM8E2/");
-			LeftCol.Add(CondSET2);
+			CondSET2 = AddCheckbox(LeftCol, "88:DM8E2");
 			AddLabel(LeftCol, "Appearing at petitioner\u2019s workplace or residence.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "            DM8E3/");
-			LeftCol.Add(CondSET3);
+			CondSET3 = AddCheckbox(LeftCol, "88:DM8E3");
 			AddLabel(LeftCol, "Approaching or confronting petitioner in a public place or on private property.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "            DM8E4/");
-			LeftCol.Add(CondSET4);
+			CondSET4 = AddCheckbox(LeftCol, "88:DM8E4");
 			AddLabel(LeftCol, "Entering onto or remaining on property owned, leased, or occupied by petitioner.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "            DM8E5/");
-			LeftCol.Add(CondSET5);
+			CondSET5 = AddCheckbox(LeftCol, "88:DM8E5");
 			AddLabel(LeftCol, "Sending mail/other communications to petitioner.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "            DM8E6/");
-			LeftCol.Add(CondSET6);
+			CondSET6 = AddCheckbox(LeftCol, "88:DM8E6");
 			AddLabel(LeftCol, "Contacting petitioner by telephone.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "            DM8E7/");
-			LeftCol.Add(CondSET7);
+			CondSET7 = AddCheckbox(LeftCol, "88:DM8E7");
 			AddLabel(LeftCol, "Placing an object on or delivering an object to property owned, leased, or occupied by petitioner.");
 			LeftCol.NextLine();
 			
 			EndColumn(LeftCol);
 			StartColumn(LeftCol);
 			AddLabel(LeftCol, "       DM8F/");
-			LeftCol.Add(CondF);
+			CondF = AddCheckbox(LeftCol, "88:DM8F");
 			AddLabel(LeftCol, "Interfering with petitioner\u2019s efforts to remove his/her children/personal property from premises solely owned/leased by respondent.");
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "       DM8G/");
-			LeftCol.Add(CondG);
+			CondG = AddCheckbox(LeftCol, "88:DM8G");
 			AddLabel(LeftCol, "Threatening to kill or physically injure :");
 			LeftCol.NextLine();
 			LeftCol.SkipColumns(3);
@@ -876,7 +875,7 @@ public class LNPPO extends COMLEIN {
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "       DM8H/");
-			LeftCol.Add(CondH);
+			CondH = AddCheckbox(LeftCol, "88:DM8H");
 			AddLabel(LeftCol, "Interfering with petitioner at his/her place of employment or education or engaging in conduct");
 			LeftCol.NextLine();
 			LeftCol.SkipColumns(2);
@@ -884,7 +883,7 @@ public class LNPPO extends COMLEIN {
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "       DM8I/");
-			LeftCol.Add(CondI);
+			CondI = AddCheckbox(LeftCol, "88:DM8I");
 			AddLabel(LeftCol, "Having access to information in records concerning a minor child of petitioner and respondent that will reveal petitioner\u2019s address,");
 			LeftCol.NextLine();
 			LeftCol.SkipColumns(2);
@@ -918,7 +917,7 @@ public class LNPPO extends COMLEIN {
 			StartColumn(LeftCol);
 			
 			AddLabel(LeftCol, "       DM8J/");
-			LeftCol.Add(CondJ);
+			CondJ = AddCheckbox(LeftCol, "88:DM8J");
 			AddLabel(LeftCol, "Purchasing or possessing a firearm.");
 			LeftCol.NextLine();
 			EndColumn(LeftCol);
@@ -927,7 +926,7 @@ public class LNPPO extends COMLEIN {
 			AddLabel(LeftCol, "       DM8K/");
 			// CondK is assigned only by layouts 5 and 6 among the branches here, so its tag is
 			// "88:FA5K" or "88:FM7K".
-			LeftCol.Add(CondK);
+			CondK = AddCheckbox(LeftCol, "88:DM8K");
 			AddLabel(LeftCol, "Other:");
 			// CondMIS2Text goes under "-88:MIS2" and CondMISText under "-88:MIS1", so the two
 			// "Other" rows stay distinct.
@@ -935,7 +934,7 @@ public class LNPPO extends COMLEIN {
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "DM14/");
-			LeftCol.Add(Cond12);
+			Cond12 = AddCheckbox(LeftCol, "88:DM14");
 			AddLabel(LeftCol, "Other:");
 			AppendControl(LeftCol, "", "-88:MIS1", CondMISText);
 			LeftCol.NextLine();
@@ -958,23 +957,20 @@ public class LNPPO extends COMLEIN {
 			StartColumn(LeftCol);
 
 			AddLabel(LeftCol, "1/");
-			// Cond1 here gets tag "88:FA1". Layouts 7 and 8 later add this object if it was last
-			// built by this layout.
+			// Cond1 here gets tag "88:FA1".
 			Cond1 = AddCheckbox(LeftCol, formCode + "1");
 			AddLabel(LeftCol, "This order is entered:");
 			AppendControl(LeftCol, "", "-" + "88:ORD", Ordered, " a hearing.");
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "2/");
-			// Field names follow screen position, not the tag suffix. Cond2 is tagged "88:FA3" and
-			// Cond3 is tagged "88:FA2".
-			Cond2 = AddCheckbox(LeftCol, formCode + "3");
+			Cond2 = AddCheckbox(LeftCol, formCode + "2");
 			AddLabel(LeftCol,
 					"A petition is filed requesting an order under MCL 600.295a(2).");
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "3/");
-			Cond3 = AddCheckbox(LeftCol, formCode + "2");
+			Cond3 = AddCheckbox(LeftCol, formCode + "3");
 			AddLabel(LeftCol,
 					"Petitioner requests an ex parte order, which should be entered without notice because irreparable injury, loss, or damage will result ");
 			LeftCol.NextLine();
@@ -1332,7 +1328,7 @@ public class LNPPO extends COMLEIN {
 			
 			AddLabel(LeftCol, "13/");
 			// Cond12 is not created here. It is the object built by layout 3 with tag "88:DA6K".
-			LeftCol.Add(Cond12);
+			Cond12 = AddCheckbox(LeftCol, "88:FM13");
 			AddLabel(LeftCol, "Other:");
 			AppendControl(LeftCol, "", "-88:MIS1", CondMISText);
 			LeftCol.NextLine();
@@ -1355,13 +1351,13 @@ public class LNPPO extends COMLEIN {
 			StartColumn(LeftCol);
 
 			AddLabel(LeftCol, "SA1/");
-			LeftCol.Add(Cond1);
+			Cond1 = AddCheckbox(LeftCol, "88:SA1");
 			AddLabel(LeftCol, "This order is entered:");
 			AppendControl(LeftCol, "", "-" + "88:ORD", Ordered, " a hearing.");
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "SA2/");
-			LeftCol.Add(Cond2);
+			Cond2 = AddCheckbox(LeftCol, "88:SA2");
 			AddLabel(LeftCol, "A petition requesting an order to restrain conduct prohibited under MCL 750.411h");
 
 			LeftCol.NextLine();
@@ -1370,7 +1366,7 @@ public class LNPPO extends COMLEIN {
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "SA3/");
-			LeftCol.Add(Cond3);
+			Cond3 = AddCheckbox(LeftCol, "88:SA3");
 			AddLabel(LeftCol, "Petitioner requested an ex parte order which should be entered without notice because irreparable injury, loss, or damage");
 			LeftCol.NextLine();
 			LeftCol.SkipColumns(2);
@@ -1379,7 +1375,7 @@ public class LNPPO extends COMLEIN {
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "SA4/");
-			LeftCol.Add(Cond4);
+			Cond4 = AddCheckbox(LeftCol, "88:SA4");
 			AddLabel(LeftCol, "Respondent committed the following acts of willful, unconsented contact:");
 			LeftCol.NextLine();
 			LeftCol.SkipColumns(2);
@@ -1391,7 +1387,7 @@ public class LNPPO extends COMLEIN {
 			// The second NextLine leaves a blank row before the SA5 block.
 			LeftCol.NextLine();
 			AddLabel(LeftCol, "SA5/");
-			LeftCol.Add(Cond5);
+			Cond5 = AddCheckbox(LeftCol, "88:SA5");
 			AddLabel(LeftCol, "It is ordered:");
 			AppendControl(LeftCol, "Name:(L)", "-" + "88:RESL", ProtectedPersonLast);
 			AppendControl(LeftCol, "/(F)", "-" + "88:RESF", ProtectedPersonFirst);
@@ -1412,37 +1408,37 @@ public class LNPPO extends COMLEIN {
 			AddLabel(LeftCol, "       SA5A/");
 			// CondA is labeled SA5A here but keeps the tag it was created with, such as "88:DA6A"
 			// from layout 3 or "88:FA5A" from layout 5.
-			LeftCol.Add(CondA);
+			CondA = AddCheckbox(LeftCol, "88:SA5A");
 			AddLabel(LeftCol, "Following petitioner or appearing within his/her sight.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "       SA5B/");
-			LeftCol.Add(CondB);
+			CondB = AddCheckbox(LeftCol, "88:SA5B");
 			AddLabel(LeftCol, "Appearing at petitioner\u2019s workplace or residence.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "       SA5C/");
-			LeftCol.Add(CondC);
+			CondC = AddCheckbox(LeftCol, "88:SA5C");
 			AddLabel(LeftCol, "Approaching or confronting petitioner in a public place or on private property.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "       SA5D/");
-			LeftCol.Add(CondD);
+			CondD = AddCheckbox(LeftCol, "88:SA5D");
 			AddLabel(LeftCol, "Entering onto or remaining on property owned, leased, or occupied by petitioner.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "       SA5E/");
-			LeftCol.Add(CondE);
+			CondE = AddCheckbox(LeftCol, "88:SA5E");
 			AddLabel(LeftCol, "Sending mail/other communications to petitioner.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "       SA5F/");
-			LeftCol.Add(CondF);
+			CondF = AddCheckbox(LeftCol, "88:SA5F");
 			AddLabel(LeftCol, "Contacting petitioner by telephone.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "       SA5G/");
-			LeftCol.Add(CondG);
+			CondG = AddCheckbox(LeftCol, "88:SA5G");
 			AddLabel(LeftCol, "Placing an object on or delivering an object to property owned, leased, or occupied by petitioner.");
 			LeftCol.NextLine();
 
@@ -1450,25 +1446,25 @@ public class LNPPO extends COMLEIN {
 			StartColumn(LeftCol);
 
 			AddLabel(LeftCol, "       SA5H/");
-			LeftCol.Add(CondH);
+			CondH = AddCheckbox(LeftCol, "88:SA5H");
 			AddLabel(LeftCol, "Threatening to kill or physically injure the petitioner:");
 			LeftCol.NextLine();
 
 
 			AddLabel(LeftCol, "       SA5I/");
-			LeftCol.Add(CondI);
+			CondI = AddCheckbox(LeftCol, "88:SA5I");
 			AddLabel(LeftCol, "Purchasing or possessing a firearm.");
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "       SA5J/");
-			LeftCol.Add(CondJ);
+			CondJ = AddCheckbox(LeftCol, "88:SA5J");
 			AddLabel(LeftCol, "Other:");
 			// The "Other" text for SA5J is CondMIS2Text under "-88:MIS2".
 			AppendControl(LeftCol, "", "-88:MIS2", CondMIS2Text);
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "       SA5K/");
-			LeftCol.Add(CondK);
+			CondK = AddCheckbox(LeftCol, "88:SA5K");
 			AddLabel(LeftCol, "posting a message through the use of any medium of communication, including the Internet");
 			LeftCol.NextLine();
 			LeftCol.SkipColumns(2);
@@ -1492,13 +1488,13 @@ public class LNPPO extends COMLEIN {
 			StartColumn(LeftCol);
 
 			AddLabel(LeftCol, "SM1/");
-			LeftCol.Add(Cond1);
+			Cond1 = AddCheckbox(LeftCol, "88:SM1");
 			AddLabel(LeftCol, "This order is entered:");
 			AppendControl(LeftCol, "", "-" + "88:ORD", Ordered, " a hearing.");
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "SM2/");
-			LeftCol.Add(Cond2);
+			Cond2 = AddCheckbox(LeftCol, "88:SM2");
 			AddLabel(LeftCol, "A petition requesting an order to restrain conduct prohibited under MCL 750.311h");
 
 			LeftCol.NextLine();
@@ -1507,17 +1503,17 @@ public class LNPPO extends COMLEIN {
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "SM3/");
-			LeftCol.Add(Cond3);
+			Cond3 = AddCheckbox(LeftCol, "88:SM3");
 			AddLabel(LeftCol, "The respondent is less than 18 years of age, is unemancipated, and is not the minor child of the petitioner.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "SM4/");
-			LeftCol.Add(Cond4);
+			Cond4 = AddCheckbox(LeftCol, "88:SM4");
 			AddLabel(LeftCol, "The petitioner is less than 18 years of age, is unemancipated, and is not the minor child of the respondent.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "SM5/");
-			LeftCol.Add(Cond5);
+			Cond5 = AddCheckbox(LeftCol, "88:SM5");
 			AddLabel(LeftCol, "Petitioner requested an ex parte order which should be entered without notice because irreparable injury, loss, or damage");
 			LeftCol.NextLine();
 			LeftCol.SkipColumns(2);
@@ -1525,7 +1521,7 @@ public class LNPPO extends COMLEIN {
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "SM6/");
-			LeftCol.Add(Cond6);
+			Cond6 = AddCheckbox(LeftCol, "88:SM6");
 			AddLabel(LeftCol, "Respondent committed the following acts of willful, unconsented contact:");
 			LeftCol.NextLine();
 			LeftCol.SkipColumns(2);
@@ -1535,7 +1531,7 @@ public class LNPPO extends COMLEIN {
 			LeftCol.NextLine();
 			AddLabel(LeftCol, "SM7/");
 			// Cond7 exists only after layout 6 has built it. No other branch assigns it.
-			LeftCol.Add(Cond7);
+			Cond7 = AddCheckbox(LeftCol, "88:SM7");
 			AddLabel(LeftCol, "It is ordered:");
 			AppendControl(LeftCol, "Name:(L)", "-" + "88:RESL", ProtectedPersonLast);
 			AppendControl(LeftCol, "/(F)", "-" + "88:RESF", ProtectedPersonFirst);
@@ -1554,37 +1550,37 @@ public class LNPPO extends COMLEIN {
 			EndColumn(LeftCol);
 			StartColumn(LeftCol);
 			AddLabel(LeftCol, "       SM7A/");
-			LeftCol.Add(CondA);
+			CondA = AddCheckbox(LeftCol, "88:SM7A");
 			AddLabel(LeftCol, "Following petitioner or appearing within his/her sight.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "       SM7B/");
-			LeftCol.Add(CondB);
+			CondB = AddCheckbox(LeftCol, "88:SM7B");
 			AddLabel(LeftCol, "Appearing at petitioner\u2019s workplace or residence.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "       SM7C/");
-			LeftCol.Add(CondC);
+			CondC = AddCheckbox(LeftCol, "88:SM7C");
 			AddLabel(LeftCol, "Approaching or confronting petitioner in a public place or on private property.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "       SM7D/");
-			LeftCol.Add(CondD);
+			CondD = AddCheckbox(LeftCol, "88:SM7D");
 			AddLabel(LeftCol, "Entering onto or remaining on property owned, leased, or occupied by petitioner.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "       SM7E/");
-			LeftCol.Add(CondE);
+			CondE = AddCheckbox(LeftCol, "88:SM7E");
 			AddLabel(LeftCol, "Sending mail/other communications to petitioner.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "       SM7F/");
-			LeftCol.Add(CondF);
+			CondF = AddCheckbox(LeftCol, "88:SM7F");
 			AddLabel(LeftCol, "Contacting petitioner by telephone.");
 			LeftCol.NextLine();
 			
 			AddLabel(LeftCol, "       SM7G/");
-			LeftCol.Add(CondG);
+			CondG = AddCheckbox(LeftCol, "88:SM7G");
 			AddLabel(LeftCol, "Placing an object on or delivering an object to property owned, leased, or occupied by petitioner.");
 			LeftCol.NextLine();
 
@@ -1592,24 +1588,24 @@ public class LNPPO extends COMLEIN {
 			StartColumn(LeftCol);
 
 			AddLabel(LeftCol, "       SM7H/");
-			LeftCol.Add(CondH);
+			CondH = AddCheckbox(LeftCol, "88:SM7H");
 			AddLabel(LeftCol, "Threatening to kill or physically injure the petitioner:");
 			LeftCol.NextLine();
 
 
 			AddLabel(LeftCol, "       SM7I/");
-			LeftCol.Add(CondI);
+			CondI = AddCheckbox(LeftCol, "88:SM7I");
 			AddLabel(LeftCol, "Purchasing or possessing a firearm.");
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "       SM7J/");
-			LeftCol.Add(CondJ);
+			CondJ = AddCheckbox(LeftCol, "88:SM7J");
 			AddLabel(LeftCol, "Other:");
 			AppendControl(LeftCol, "", "-88:MIS2", CondMIS2Text);
 			LeftCol.NextLine();
 
 			AddLabel(LeftCol, "       SM7K/");
-			LeftCol.Add(CondK);
+			CondK = AddCheckbox(LeftCol, "88:SM7K");
 			AddLabel(LeftCol, "posting a message through the use of any medium of communication, including the Internet");
 			LeftCol.NextLine();
 			LeftCol.SkipColumns(2);
@@ -1619,7 +1615,7 @@ public class LNPPO extends COMLEIN {
 			AddLabel(LeftCol, "SM13/");
 			// Cond12 here is the layout-3 checkbox tagged "88:DA6K", paired with CondMISText under
 			// "-88:MIS1".
-			LeftCol.Add(Cond12);
+			Cond12 = AddCheckbox(LeftCol, "88:SM13");
 			AddLabel(LeftCol, "Other:");
 			AppendControl(LeftCol, "", "-88:MIS1", CondMISText);
 			LeftCol.NextLine();
@@ -1877,12 +1873,11 @@ public class LNPPO extends COMLEIN {
 			AddLeinName(LeftCol, "Protected Person:", "81:1",
 					ProtectedPersonLast, ProtectedPersonFirst,
 					ProtectedPersonMiddle, ProtectedPersonSuffix);
-			// The protected person's DOB uses the 297 tags. It is passed DateOfBirthPicker, the
-			// same picker used by the subject DOB above.
+			// The protected person's DOB uses the 297 tags and a picker of its own.
 			AddDate(LeftCol, "     DOB:", "297:1", PPDateOfBirthmm,
 					"(mm)", "-297:d1", PPDateOfBirthdd, "(dd)",
 					"-297:y1", PPDateOfBirthyyyy, "(ccyy)",
-					DateOfBirthPicker);
+					PPDateOfBirthPicker);
 			LeftCol.NextLine();
 			AddLeinControl(LeftCol, "     Race:", "298:", PPR);
 			AppendControl(LeftCol, "     Sex:", "299:", PPS);
@@ -2108,6 +2103,7 @@ public class LNPPO extends COMLEIN {
 		DateOfBirthPicker = new JDatePickerImpl(new JDatePanelImpl(new SplitDateModel(),DatePickerProp,true,false), new DateLabelFormatter(),false,DateOfBirthmm,DateOfBirthmm,DateOfBirthdd,DateOfBirthyyyy,ShowDatePicker,MC);
 		DateOfBirth2Picker = new JDatePickerImpl(new JDatePanelImpl(new SplitDateModel(),DatePickerProp,true,false), new DateLabelFormatter(),false,DateOfBirthmm2,DateOfBirthmm2,DateOfBirthdd2,DateOfBirthyyyy2,ShowDatePicker,MC);
 		DateOfBirth3Picker = new JDatePickerImpl(new JDatePanelImpl(new SplitDateModel(),DatePickerProp,true,false), new DateLabelFormatter(),false,DateOfBirthmm3,DateOfBirthmm3,DateOfBirthdd3,DateOfBirthyyyy3,ShowDatePicker,MC);
+		PPDateOfBirthPicker = new JDatePickerImpl(new JDatePanelImpl(new SplitDateModel(),DatePickerProp,true,false), new DateLabelFormatter(),false,PPDateOfBirthmm,PPDateOfBirthmm,PPDateOfBirthdd,PPDateOfBirthyyyy,ShowDatePicker,MC);
 		DateOfExpirePicker = new JDatePickerImpl(new JDatePanelImpl(new SplitDateModel(),DatePickerProp,true,false), new DateLabelFormatter(),false,DateOfExpiremm,DateOfExpiremm,DateOfExpiredd,DateOfExpireyyyy,ShowDatePicker,MC);
 		DateOfServicePicker = new JDatePickerImpl(new JDatePanelImpl(new SplitDateModel(),DatePickerProp,true,false), new DateLabelFormatter(),false,DateOfServicemm,DateOfServicemm,DateOfServicedd,DateOfServiceyyyy,ShowDatePicker,MC);
 		DateOfWarrantPicker = new JDatePickerImpl(new JDatePanelImpl(new SplitDateModel(),DatePickerProp,true,false), new DateLabelFormatter(),false,DateOfWarrantmm,DateOfWarrantmm,DateOfWarrantdd,DateOfWarrantyyyy,ShowDatePicker,MC);
@@ -2371,6 +2367,7 @@ public class LNPPO extends COMLEIN {
 				LoadChoiceControl("mnu40.txt", MNU3);
 			}
 
+			LoadStates(VehState, false);
 			for (int i = 0; i < 3; i++) {
 				LoadPlateTypes(SPlateType[i]);
 				LoadStates(SVehState[i], false);
